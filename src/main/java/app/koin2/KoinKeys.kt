@@ -1,0 +1,14 @@
+package app.koin2
+
+import app.classname.ClassNameCache
+import qualifier.Qualifier
+import reflect.KClass
+
+/**
+ * The key joins the full class name, the qualifier value and the scope with colons. A null
+ * qualifier leaves the middle segment blank.
+ */
+internal fun instanceKey(clazz: KClass<*>, qualifier: Qualifier?, scopeQualifier: Qualifier): String {
+    val q = qualifier?.value ?: ""
+    return "${ClassNameCache.fullName(clazz)}:$q:$scopeQualifier"
+}

@@ -1,0 +1,8 @@
+package app.model
+
+/**
+ * Holds one text value; equality and hashing compare only that string.
+ */
+data class Tag(
+    val tag: String
+)

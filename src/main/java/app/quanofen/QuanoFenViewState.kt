@@ -1,0 +1,24 @@
+package app.quanofen
+
+import com.dorritro.cashless.visitor.config.RemoteConfig
+import com.dorritro.cashless.visitor.transaction.datamodel.PreTopUpEntity
+import com.dorritro.cashless.visitor.transaction.logic.PreTopUp
+import hc.MoneyUtils
+
+/**
+ * Starts loading; while preTopUp is null every derived value is 0 or an empty string.
+ */
+data class QuanoFenViewState(
+    val preTopUp: PreTopUp? = null,
+    val cardNickname: String = "",
+    val paymentMethods: List<PaymentMethod> = emptyList(),
+    val isLoading: Boolean = true
+) {
+    /**
+     * A non-null preTopUp must be a PreTopUpEntity, or this cast throws.
+     */
+    val preTopUpAmount: Int get() = (preTopUp as PreTopUpEntity?)?.let { MoneyUtils.toMinorUnits(it.amount) } ?: 0
+    val preTopUpLabel: String get() = (preTopUp as PreTopUpEntity?)?.let { RemoteConfig.formatCurrency(it.localFees) }.orEmpty()
+    val preTopUpDescription: String get() = (preTopUp as PreTopUpEntity?)?.let { RemoteConfig.formatCurrency(it.subtotal) }.orEmpty()
+    val preTopUpStatus: String get() = (preTopUp as PreTopUpEntity?)?.let { RemoteConfig.formatCurrency(it.localValue) }.orEmpty()
+}

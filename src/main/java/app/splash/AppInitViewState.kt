@@ -1,0 +1,8 @@
+package app.splash
+
+/**
+ * Forced update is off until the state sets it.
+ */
+data class AppInitViewState(
+    val isForceUpdateEnabled: Boolean = false
+)

@@ -1,0 +1,14 @@
+package app.ui3
+
+interface TitledItem {
+
+    fun getTitle(): Int
+
+    /**
+     * getTitleDefault ignores its argument and always returns null.
+     */
+    object Defaults {
+        @JvmStatic
+        fun getTitleDefault(titledItem: TitledItem): String? = null
+    }
+}

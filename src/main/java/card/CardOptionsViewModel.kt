@@ -1,0 +1,37 @@
+package card
+
+import app.base.BaseViewModel
+import app.navigation.NavigationEvent
+import app.navigation.Navigator
+import app.storage2.PrimaryCardStorage
+import com.dorritro.cashless.visitor.home.data.card.UserCardDomain
+
+class CardOptionsViewModel(
+        private val userCard: UserCardDomain,
+        private val userCardStorage: PrimaryCardStorage,
+        private val navigator: Navigator
+): BaseViewModel<CardOptionsViewState>(CardOptionsViewState(userCardStorage.primaryCardId == userCard.id)) {
+
+    fun navigateToRenameCard() {
+        navigator.navigate(
+                NavigationEvent(
+                        CardOptionsDialogFragmentDirections.toRenameCardDialogFragment(
+                                userCard
+                        )
+                )
+        )
+    }
+
+    /**
+     * Passing false clears the stored primary card, whichever card it was.
+     */
+    fun setPrimaryCard(isPrimary: Boolean) {
+        if(isPrimary) {
+            userCardStorage.setPrimaryCardId(userCard.id)
+        } else {
+            userCardStorage.clearPrimaryCard()
+        }
+
+
+    }
+}

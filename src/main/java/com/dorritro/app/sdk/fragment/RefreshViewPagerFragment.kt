@@ -1,0 +1,225 @@
+package com.dorritro.app.sdk.fragment
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import androidx.annotation.ColorRes
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.e_2
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import z0.a_2
+
+abstract class RefreshViewPagerFragment : BaseToolbarFragment() {
+    class TabInfo {
+        private var fragmentClass: Class<out TabFragment>? = null
+        private var arguments: Bundle? = null
+        private var icon: Drawable? = null
+        private var title: String? = null
+
+        fun getArguments(): Bundle? = arguments
+
+        fun getFragmentClass(): Class<out TabFragment>? = fragmentClass
+
+        fun getIcon(): Drawable? = icon
+
+        fun getTitle(): String? = title
+
+        /**
+         * This is also the adapter's item id, so tabs with equal title and fragment class share an
+         * id. fragmentClass must be set or this throws; a null title adds 0.
+         */
+        override fun hashCode(): Int {
+            return title.hashCode() + fragmentClass!!.name.hashCode()
+        }
+    }
+
+    private val refreshReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            u()?.run {
+                runOnUiThread { refresh(true) }
+            }
+        }
+    }
+
+    private val tabs: MutableList<TabInfo> = ArrayList()
+
+    private lateinit var refreshingHandler: Handler
+    private var refreshEnabled = true
+    private var loading = false
+    private var appBarCollapsed = false
+
+    override fun C0(savedInstanceState: Bundle?) {
+        super.C0(savedInstanceState)
+
+        getActionFilters()?.run {
+            if (isNotEmpty()) {
+                val filter = IntentFilter().apply {
+                    for (action in this@run) addAction(action)
+                }
+
+                a_2.b(E1()).c(refreshReceiver, filter)
+            }
+        }
+    }
+
+    open fun onRefreshStopping() {}
+
+    abstract fun getSwipeRefreshLayout(): SwipeRefreshLayout
+
+    abstract fun getTabLayout(): TabLayout
+
+    abstract fun setupTabs()
+
+    open fun onRefreshFinished() {}
+
+    abstract fun getViewPager(): ViewPager2
+
+    abstract fun getAppBarLayout(): AppBarLayout
+
+    abstract fun loadData(refresh: Boolean)
+
+    @ColorRes
+    abstract fun getRefreshColor(): Int
+
+    fun getActionFilters(): Array<String>? = null
+
+    /**
+     * Synchronized and gated by loading, so swipe, broadcast and resume start at most one load.
+     * Only S0 clears loading.
+     */
+    @Synchronized
+    protected fun refresh(silent: Boolean) {
+        if (!loading) {
+            loading = true
+
+            scheduleRefresh()
+
+            if (!silent) {
+                for (ti in tabs) {
+                    // newInstance needs a public no-argument constructor on each tab class.
+                    when (val f = ti.getFragmentClass()!!.newInstance()) {
+                        is RefreshTabFragment -> f.notifyParent(this)
+                    }
+                }
+            }
+
+            loadData(silent)
+        }
+    }
+
+    override fun J0() {
+        getActionFilters()?.run {
+            if (isNotEmpty()) {
+                a_2.b(E1()).e(refreshReceiver)
+            }
+        }
+
+        super.J0()
+    }
+
+    fun scheduleRefresh() {
+        // The indicator shows 200 ms later on the layout's own queue. attachContent must have set
+        // refreshingHandler before this runs.
+        refreshingHandler.postDelayed({
+            getSwipeRefreshLayout().post {
+                getSwipeRefreshLayout().isRefreshing = true
+            }
+        }, 200)
+    }
+
+    override fun S0() {
+        onRefreshStopping()
+
+        // The indicator is reset only for an active load. Clearing loading lets the next X0
+        // refresh again.
+        if (loading) {
+            getSwipeRefreshLayout().isRefreshing = false
+            getSwipeRefreshLayout().destroyDrawingCache()
+            getSwipeRefreshLayout().clearAnimation()
+
+            loading = false
+        }
+
+        super.S0()
+    }
+
+    /**
+     * onRefreshFinished runs right after refresh(true) is started, not when the load ends.
+     */
+    final override fun X0() {
+        super.X0()
+
+        if (isRefreshEnabled()) {
+            refresh(true)
+        }
+
+        onRefreshFinished()
+    }
+
+    override fun attachContent() {
+        refreshingHandler = Handler(Looper.getMainLooper())
+
+        getSwipeRefreshLayout().setOnRefreshListener { refresh(false) }
+        getSwipeRefreshLayout().setColorSchemeResources(getRefreshColor())
+
+        getViewPager().adapter = object : FragmentStateAdapter(z(), lifecycle) {
+            override fun h(): Int = tabs.size
+
+            override fun G(position: Int): Fragment {
+                val tab = tabs[position]
+                val f = tab.getFragmentClass()!!.newInstance()
+                
+                f.L1(tab.getArguments())
+                return f
+            }
+
+            override fun i(position: Int): Long {
+                val tab: TabInfo = tabs[position]
+                return tab.hashCode().toLong()
+            }
+
+            // This must accept exactly the ids that i produces; both are built from
+            // TabInfo.hashCode.
+            override fun F(itemId: Long): Boolean {
+                return tabs.any { it.hashCode().toLong() == itemId }
+            }
+        }
+        // Keeps one page on each side of the current one attached.
+        getViewPager().offscreenPageLimit = 1
+
+        e_2(getTabLayout(), getViewPager()) { tab, position ->
+            val tabDrawable: Drawable? = tabs[position].getIcon()
+            val tabInfo = tabs[position]
+
+            // A tab with an icon shows only the icon; the title is used only when there is no
+            // icon.
+            when {
+                tabDrawable != null -> tab.p(tabInfo.getIcon())
+                else -> tab.r(tabInfo.getTitle())
+            }
+        }.a()
+
+        getAppBarLayout().d { appBarLayout, verticalOffset ->
+            appBarCollapsed = Math.abs(verticalOffset) == appBarLayout.totalScrollRange
+            updateTitle()
+        }
+
+        // Runs last, after the adapter, tab mediator and offset listener are in place.
+        setupTabs()
+    }
+
+    override fun getToolbarTitle(): String? = getTitleFor(appBarCollapsed)
+
+    open fun getTitleFor(collapsed: Boolean): String? = null
+
+    open fun isRefreshEnabled() = refreshEnabled
+}

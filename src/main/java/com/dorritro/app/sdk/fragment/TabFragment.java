@@ -1,0 +1,10 @@
+package com.dorritro.app.sdk.fragment;
+
+import app.ui3.TitledItem;
+
+/**
+ * Declares no members. It only joins BaseFragment with TitledItem, so subclasses implement
+ * TitledItem.
+ */
+public abstract class TabFragment extends BaseFragment implements TitledItem {
+}

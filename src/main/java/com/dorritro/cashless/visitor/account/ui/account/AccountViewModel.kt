@@ -1,0 +1,83 @@
+package com.dorritro.cashless.visitor.account.ui.account
+
+import androidx.lifecycle.viewModelScope
+import errors.errorMessage
+import accountscreen.AccountEvent
+import accountscreen.AccountState
+import com.dorritro.cashless.visitor.user.data.UserDataInput
+import com.dorritro.cashless.visitor.user.data.UserPersonalDataFetcher
+import kotlinx.coroutines.launch
+import base.BaseViewModel
+import navigation.NavigationEvent
+import navigation.Navigator
+
+internal class AccountViewModel(
+    private val userPersonalDataFetcher: UserPersonalDataFetcher,
+    private val navigator: Navigator,
+) : BaseViewModel<AccountState>(
+    initialState = AccountState(),
+) {
+    init {
+        viewModelScope.launch {
+            // A failed fetch leaves domain null, which later turns updateDomain and saveChanges
+            // into no-ops. On success domain and savedDomain start as the same value.
+            val domain = userPersonalDataFetcher.getUserPersonalData().getOrNull()
+            mutableState.value = state.value.copy(
+                isLoading = false,
+                domain = domain,
+                savedDomain = domain,
+            )
+        }
+    }
+
+    fun resetDomain() {
+        // Clears only the error; domain and savedDomain keep their values.
+        mutableState.value = state.value.copy(
+            error = null,
+        )
+    }
+
+    fun navigateToPrimary() {
+        navigator.navigate(NavigationEvent(AccountEvent.primary()))
+    }
+
+    fun navigateToSecondary() {
+        navigator.navigate(NavigationEvent(AccountEvent.secondary()))
+    }
+
+    /**
+     * Edits are dropped while domain is null, either still loading or after a failed fetch.
+     */
+    fun updateDomain(input: UserDataInput) {
+        mutableState.value = state.value.copy(
+            domain = state.value.domain?.withInput(input),
+        )
+    }
+
+    fun saveChanges() {
+        // Nothing is saved until the initial fetch has produced a domain.
+        val domain = state.value.domain ?: return
+
+        mutableState.value = state.value.copy(isLoading = true)
+
+        viewModelScope.launch {
+            userPersonalDataFetcher.updateUserPersonalData(domain)
+                .onSuccess {
+                    // The returned value replaces both copies, so domain and savedDomain match
+                    // again after a save.
+                    mutableState.value = state.value.copy(
+                        savedDomain = it,
+                        domain = it,
+                        isLoading = false,
+                    )
+                }.onFailure {
+                    // Domain keeps the unsaved edits so they can be retried. The fallback text is
+                    // used when the error carries no message.
+                    mutableState.value = state.value.copy(
+                        error = it.errorMessage ?: "Try again later",
+                        isLoading = false,
+                    )
+                }
+        }
+    }
+}

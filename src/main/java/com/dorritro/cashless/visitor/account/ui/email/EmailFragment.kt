@@ -1,0 +1,47 @@
+package com.dorritro.cashless.visitor.account.ui.email
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.dorritro.cashless.visitor.databinding.FragmentEmailBinding
+import com.dorritro.cashless.visitor.ras2023.R
+import delegates.viewBinding
+import email.EmailViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.home.state.ToolbarAction
+import toolbar.render
+import widgets.makeSubstringClickable
+
+class EmailFragment : Fragment(R.layout.fragment_email) {
+
+    private val binding by viewBinding(FragmentEmailBinding::bind)
+    private val viewModel by viewModel<EmailViewModel>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews()
+    }
+
+    private fun setupViews() {
+        render(
+            binding.emailToolbar,
+            getString(R.string.email_address),
+            ToolbarAction(
+                R.drawable.ic_back24,
+                onClick = {
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
+                }
+            )
+        )
+
+        // Only this literal phrase becomes the link, so it has to stay in step with the wording of
+        // the description text.
+        binding.emailDescription.makeSubstringClickable(
+            substring = "contact support."
+        ) {
+            viewModel.navigateToSupport()
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,60 @@
+package com.dorritro.cashless.visitor.account.ui.step3
+
+import androidx.lifecycle.viewModelScope
+import app.createaccount.CreateAccountDirections
+import app.createaccount.CreateAccountViewState
+import app.ui2.messageOf
+import base.BaseViewModel
+import com.dorritro.cashless.visitor.user.data.UserDataInput
+import com.dorritro.cashless.visitor.user.data.UserPersonalDataFetcher
+import kotlinx.coroutines.launch
+import navigation.NavigationEvent
+import navigation.Navigator
+
+class CreateAccountViewModel(
+    private val userPersonalDataFetcher: UserPersonalDataFetcher,
+    private val navigator: Navigator,
+) : BaseViewModel<CreateAccountViewState>(CreateAccountViewState()) {
+
+    init {
+        // Prefill the form with any existing personal data, then stop loading
+        viewModelScope.launch {
+            // A failed fetch is ignored, which leaves the form at its default data.
+            userPersonalDataFetcher.getUserPersonalData().getOrNull()?.let { userPersonalData ->
+                updateState { it.copy(userPersonalData = userPersonalData) }
+            }
+            // This runs whether or not the fetch succeeded, so loading always ends.
+            updateState { it.copy(loading = false) }
+        }
+    }
+
+    fun clearError() {
+        updateState { it.copy(errorMessage = null) }
+    }
+
+    fun onCtaClick() {
+        updateState { it.copy(loading = true) }
+        viewModelScope.launch {
+            // Submits the form data as it stands when the coroutine runs.
+            state.value.let { vs ->
+                userPersonalDataFetcher.updateUserPersonalData(vs.userPersonalData).apply {
+                    onSuccess { userPersonalData ->
+                        navigator.navigate(NavigationEvent(CreateAccountDirections.actionToSummary(userPersonalData)))
+                        updateState { it.copy(userPersonalData = userPersonalData, loading = false) }
+                    }
+                    onFailure {
+                        updateState { s ->
+                            s.copy(errorMessage = it.messageOf() ?: "Try again later", loading = false)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun onInputChanged(input: UserDataInput) {
+        updateState {
+            it.copy(userPersonalData = it.userPersonalData.updatedWith(input))
+        }
+    }
+}

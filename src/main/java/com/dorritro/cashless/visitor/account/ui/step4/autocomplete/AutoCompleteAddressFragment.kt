@@ -1,0 +1,123 @@
+package com.dorritro.cashless.visitor.account.ui.step4.autocomplete
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.RecyclerView
+import com.mapbox.search.autofill.AddressAutofillSuggestion
+import com.dorritro.app.sdk.base.render
+import com.dorritro.app.sdk.extensions.errorAlert
+import com.dorritro.app.sdk.recyclerView.GenericAdapter
+import com.dorritro.cashless.visitor.account.ui.bindTextField
+import com.dorritro.cashless.visitor.account.ui.setupStepIndicator
+import com.dorritro.cashless.visitor.account.ui.step4.AddressViewModel
+import com.dorritro.cashless.visitor.databinding.FragmentAutocompleteAddressBinding
+import app.ui.binding.SuggestionBinding
+import com.dorritro.cashless.visitor.ras2023.R
+import delegates.viewBinding
+import app.address.nav.AddressFragmentDirections
+import app.address.nav.AutoCompleteAddressFragmentArgs
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import recycler.ItemBindable
+import views.attachHintWatcher
+import views.setLayoutVisibility
+
+internal class AutoCompleteAddressFragment : Fragment(R.layout.fragment_autocomplete_address) {
+    /**
+     * The view model receives the navigation argument's address data; both delegates are lazy, so
+     * the arguments are first read when onViewCreated touches the view model.
+     */
+    private val viewModel by viewModel<AddressViewModel> { parametersOf(args.addressData) }
+    private val binding by viewBinding(FragmentAutocompleteAddressBinding::bind)
+    private val args by navArgs<AutoCompleteAddressFragmentArgs>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews()
+        render(viewModel) { state ->
+            bindSuggestions(binding, state.autofillSuggestions)
+            // With no suggestions, the field is refilled from the stored personal data on every
+            // render, so the visible text follows the state rather than the last keystroke.
+            if (state.autofillSuggestions.isEmpty()) {
+                binding.addressInput.editText.setText(state.userPersonalDataDomain.fullAddress())
+            }
+            binding.autocompleteAddressCta.isVisible = state.isEmptyState()
+            binding.loading.setLayoutVisibility(state.loading)
+            errorAlert(state.errorMessage) { viewModel.onErrorDismissed() }
+        }
+    }
+
+    private fun bindSuggestions(
+        binding: FragmentAutocompleteAddressBinding,
+        suggestions: List<AddressAutofillSuggestion>,
+    ) {
+        // This single flag switches the screen between two exclusive layouts: the suggestion list,
+        // or the grouped form content with the step indicators.
+        val hasItems = suggestions.isNotEmpty()
+        binding.autofillSuggestionsRv.isVisible = hasItems
+        binding.hideOnAutofillGroup.isVisible = !hasItems
+
+        binding.autocompleteAddressToolbar.toolbarBack.setImageResource(
+            if (hasItems) 2131165359 else 2131165355,
+        )
+
+        listOf(
+            binding.autocompleteAddressToolbar.step1,
+            binding.autocompleteAddressToolbar.step2,
+            binding.autocompleteAddressToolbar.step3,
+            binding.autocompleteAddressToolbar.step4,
+        ).forEach { it.isVisible = !hasItems }
+
+        // Replaces the whole list each render; an empty list clears it.
+        adapter.setItems(suggestions)
+    }
+
+    private fun setupViews() {
+        // Marks this screen as step 4 of the indicator; back is routed through the view model.
+        setupStepIndicator(binding.autocompleteAddressToolbar, 4) { viewModel.onBackClick() }
+
+        binding.cantFindText.setOnClickListener { viewModel.onCantFindClick() }
+        binding.addressInput.bindTextField { query -> viewModel.onQueryChanged(query) }
+
+        binding.addressInput.attachHintWatcher(
+            R.string.add_address_autocomplete_hint,
+        )
+
+        binding.autocompleteAddressCta.setOnClickListener {
+            viewModel.navigate(AddressFragmentDirections.actionAddressToManual())
+        }
+
+        binding.autofillSuggestionsRv.adapter = adapter
+    }
+
+    /**
+     * Created with the fragment and reused across view recreations; setupViews attaches it to each
+     * new RecyclerView.
+     */
+    private val adapter = object : GenericAdapter<AddressAutofillSuggestion>() {
+        inner class AddressSuggestionViewHolder(view: View) : RecyclerView.ViewHolder(view),
+            ItemBindable<AddressAutofillSuggestion> {
+            private val suggestionBinding = SuggestionBinding.bind(view)
+
+            override fun bind(item: AddressAutofillSuggestion) {
+                // The listener is set again on every bind so a recycled holder selects its current
+                // item, not a previous one.
+                suggestionBinding.root.setOnClickListener {
+                    viewModel.onSuggestionSelected(item)
+                }
+                suggestionBinding.suggestionText.text = item.a()
+            }
+        }
+
+        // Every row uses the same layout, so there is one view type.
+        override fun getItemType(position: Int, item: AddressAutofillSuggestion): Int = R.layout.item_autofill_suggestion
+
+        override fun createViewHolder(
+            view: View,
+            position: Int,
+        ): RecyclerView.ViewHolder = AddressSuggestionViewHolder(view)
+    }
+}

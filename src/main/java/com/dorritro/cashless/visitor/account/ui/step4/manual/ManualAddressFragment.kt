@@ -1,0 +1,73 @@
+package com.dorritro.cashless.visitor.account.ui.step4.manual
+
+import addressstate.AddressState
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.navArgs
+import bindingdelegate.viewBinding
+import com.dorritro.app.sdk.base.render
+import com.dorritro.app.sdk.extensions.errorAlert
+import com.dorritro.cashless.visitor.account.ui.bindAddressInputs
+import com.dorritro.cashless.visitor.account.ui.bindAddressListeners
+import com.dorritro.cashless.visitor.account.ui.setupStepIndicator
+import com.dorritro.cashless.visitor.account.ui.step4.AddressViewModel
+import com.dorritro.cashless.visitor.databinding.FragmentManualAddressBinding
+import com.dorritro.cashless.visitor.ras2023.R
+import loadingview.setLayoutVisibility
+import app.address.nav2.ManualAddressFragmentArgs
+import app.address.nav2.OnboardingNavDirections
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import textinput.showKeyboardOnFocus
+
+class ManualAddressFragment : Fragment(R.layout.fragment_manual_address) {
+
+    private val binding by viewBinding(FragmentManualAddressBinding::bind)
+    private val navArgs by navArgs<ManualAddressFragmentArgs>()
+    /**
+     * The view model receives the user data passed in the navigation arguments. Those arguments
+     * are only read when the view model is first used.
+     */
+    private val viewModel by viewModel<AddressViewModel> {
+        parametersOf(navArgs.userPersonalData)
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews()
+        render(viewModel) { state ->
+            state.render()
+        }
+    }
+
+    private fun setupViews() {
+        binding.apply {
+            // Back goes through the dispatcher, so any registered back callbacks run as for the
+            // system back button.
+            manualAddressToolbar.setupStepIndicator(4) { requireActivity().onBackPressedDispatcher.onBackPressed() }
+            manualAddressCta.setOnClickListener {
+                viewModel navigateTo OnboardingNavDirections.next()
+            }
+            widgetAddressInput.bindAddressListeners { viewModel.updateUserInput(it) }
+            widgetAddressInput.addressLine1Input.textInputEditText.showKeyboardOnFocus()
+        }
+    }
+
+    private fun AddressState.render() {
+        binding.apply {
+            // Every new state rewrites the input fields from userPersonalDataDomain, so the fields
+            // always show the view model's data.
+            widgetAddressInput.bindAddressInputs(userPersonalDataDomain)
+            // The continue button is shown only while isEmptyState() holds.
+            manualAddressCta.isVisible = isEmptyState()
+            loading.setLayoutVisibility(this@render.loading)
+            // The alert's action retries by calling save() again.
+            errorAlert(errorMessage) { viewModel.save() }
+        }
+    }
+}

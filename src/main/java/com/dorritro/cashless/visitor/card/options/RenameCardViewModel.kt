@@ -1,0 +1,55 @@
+package com.dorritro.cashless.visitor.card.options
+
+import androidx.lifecycle.viewModelScope
+import card.RenameCardViewState
+import com.dorritro.cashless.visitor.home.data.card.UserCardDomain
+import com.dorritro.cashless.visitor.home.data.card.UserCardFetcher
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.ui.ToastMessage
+import viewmodel.BaseViewModel
+
+class RenameCardViewModel(
+    val userCard: UserCardDomain,
+    private val userCardFetcher: UserCardFetcher,
+) : BaseViewModel<RenameCardViewState>(RenameCardViewState()) {
+
+    /**
+     * The text is passed as typed, with no trimming or empty check.
+     */
+    fun save(newNickName: String) {
+        updateState { it.copy(isLoading = true) }
+        viewModelScope.launch {
+            val result =
+                userCardFetcher.rename(
+                    userCard = userCard,
+                    newNickname = newNickName,
+                )
+
+            if (result.isSuccess) {
+                updateState { it.copy(successfullyRenamed = true) }
+            }
+
+            // Every failure gets the same generic message, and isLoading is reset so the user can
+            // retry.
+            result.exceptionOrNull()?.let {
+                val errorMessage = "Something went wrong. Please try again later."
+                updateState {
+                    it.copy(
+                        error = ToastMessage.ErrorToast(
+                            message = errorMessage,
+                            // error icon resource
+                            2131165369,
+                        ),
+                        isLoading = false,
+                    )
+                }
+                // keep the error visible for two seconds before clearing it
+                delay(2000L)
+
+                // Clears the error so later states carry no toast.
+                updateState { it.copy(error = null) }
+            }
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package com.dorritro.cashless.visitor.card.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.navArgs
+import app.cards.viewstate.CardActionState
+import app.cards.viewstate.ViewCardFragmentArgs
+import app.cards.viewstate.bindCard
+import app.cards.viewstate.bindTransactionList
+import app.home.state.ToolbarAction
+import app.home.state.setup
+import app.ui.bindToast
+import com.dorritro.app.sdk.base.render
+import com.dorritro.app.sdk.ui.viewBinding
+import com.dorritro.cashless.visitor.databinding.FragmentViewCardBinding
+import com.dorritro.cashless.visitor.ras2023.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+class ViewCardFragment : Fragment(R.layout.fragment_view_card) {
+
+    private val binding by viewBinding(FragmentViewCardBinding::bind)
+
+    private val navArgs: ViewCardFragmentArgs by navArgs()
+
+    /**
+     * The card from the nav args is handed to Koin once, when the view model is first created.
+     */
+    private val viewModel: ViewCardViewModel by viewModel {
+        parametersOf(navArgs.userCard)
+    }
+
+    private fun initToolbar() {
+        binding.viewCardToolbar.setup(
+            "View Card",
+            ToolbarAction(
+                iconRes = R.drawable.ic_star,
+            ) {
+                viewModel.onEvent(CardActionState.LoadingState)
+            },
+            ToolbarAction(
+                iconRes = R.drawable.ic_star_selected,
+            ) {
+                viewModel.onEvent(CardActionState.SuccessState)
+            }
+        )
+    }
+
+    private fun bindClickListeners() {
+        with(binding) {
+            // Each button sends one fixed event: top-up sends FailureState, transfer EmptyState,
+            // donate IdleState, withdraw CancelledState.
+            viewCardTopUp.setOnClickListener(::onTransferClick)
+            viewCardTransfer.setOnClickListener(::onWithdrawClick)
+            viewCardDonate.setOnClickListener(::onDonateClick)
+            viewCardWithdraw.setOnClickListener(::onTransactionsClick)
+        }
+    }
+
+    private fun onTransferClick(view: View) {
+        viewModel.onEvent(CardActionState.FailureState)
+    }
+
+    private fun onWithdrawClick(view: View) {
+        viewModel.onEvent(CardActionState.EmptyState)
+    }
+
+    private fun onDonateClick(view: View) {
+        viewModel.onEvent(CardActionState.IdleState)
+    }
+
+    private fun onTransactionsClick(view: View) {
+        viewModel.onEvent(CardActionState.CancelledState)
+    }
+
+    /**
+     * Runs on every start, including a return from the background, not just the first.
+     */
+    override fun onStart() {
+        super.onStart()
+        viewModel.resume()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initToolbar()
+        bindClickListeners()
+        // Runs for every emitted state, so each binding below must set its value both ways.
+        render(viewModel) { state ->
+            binding.viewCardCard.bindCard(state)
+            // Top-up and transfer stay visible and are only dimmed through clickableEnabled.
+            // Withdraw and donate are hidden instead.
+            binding.viewCardTopUp.apply {
+                clickableEnabled = state.isShowDonate
+            }
+            binding.viewCardWithdraw.apply {
+                isVisible = state.isShowAddCard
+            }
+            binding.viewCardDonate.apply {
+                isVisible = state.isShowWithdraw
+            }
+            binding.viewCardTransfer.apply {
+                clickableEnabled = state.isShowTopUp
+            }
+            binding.warning.apply{
+                bindToast(state.warning)
+            }
+            binding.viewCardTransactions.bindTransactionList(state.transactions)
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package com.dorritro.cashless.visitor.card.ui
+
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import app.cards.viewstate.CardActionState
+import app.cards.viewstate.CardNavDirections
+import app.cards.viewstate.ViewCardViewState
+import com.dorritro.cashless.visitor.home.data.card.UserCardDomain
+import com.dorritro.cashless.visitor.home.data.card.UserCardFetcher
+import com.dorritro.cashless.visitor.ras2023.R
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import logging.logTag
+import navigation.NavigateBack
+import navigation.NavigationEvent
+import navigation.Navigator
+import app.transactions.ui.TransactionMapper
+import app.ui.ToastMessage
+import viewmodel.BaseViewModel
+
+/**
+ * The initial state is built from the card passed in, so the screen renders before any fetch.
+ * resume() later replaces both the card and its mapped transactions.
+ */
+class ViewCardViewModel(
+    private val userCard: UserCardDomain,
+    private val transactionViewStateMapper: TransactionMapper,
+    private val navigator: Navigator,
+    private val userCardFetcher: UserCardFetcher,
+) : BaseViewModel<ViewCardViewState>(
+    initialState = ViewCardViewState(
+        userCard = userCard,
+        transactions = transactionViewStateMapper.mapTransactions(userCard.transactions)
+    )
+) {
+
+    /**
+     * Each call shows the warning for 2000 ms in its own coroutine. If a second warning arrives
+     * within that window, the first call's timer still clears it.
+     */
+    private fun showWarning(warning: String) {
+        viewModelScope.launch {
+            mutableState.value = state.value.copy(
+                warning = ToastMessage.WarningToast(warning, R.color.warning)
+            )
+            delay(2000)
+            // This copies from the current state, so changes made during the delay, such as a
+            // refresh from resume(), are kept.
+            mutableState.value = state.value.copy(warning = null)
+        }
+
+    }
+
+    fun onEvent(event: CardActionState) {
+        Log.d(logTag(), event.toString())
+        when (event) {
+            is CardActionState.CancelledState -> { // Withdraw
+                // Navigation passes state.value.userCard rather than the constructor's card, so it
+                // carries the refreshed card after resume().
+                if (state.value.isShowAddCard) {
+                    navigator.navigate(NavigationEvent(CardNavDirections.toWithdrawal(userCard = state.value.userCard)))
+                } else {
+                    showWarning("Withdrawal process opens at the close of event")
+                }
+            }
+
+            is CardActionState.IdleState -> { // Donate
+                if (state.value.isShowTopUp) {
+                    navigator.navigate(NavigationEvent(CardNavDirections.toDonation(userCard = state.value.userCard)))
+                } else {
+                    showWarning("Donation is not available for this card.")
+                }
+            }
+
+            is CardActionState.EmptyState -> { // Transfer
+                if (state.value.isShowTopUp) {
+                    navigator.navigate(NavigationEvent(CardNavDirections.toTransfer(userCard = state.value.userCard)))
+                } else {
+                    showWarning("Transfer is not available for this card.")
+                }
+            }
+
+            is CardActionState.FailureState -> { // Top up
+                if (state.value.isShowDonate) {
+                    navigator.navigate(NavigationEvent(CardNavDirections.toTopUp(userCard = state.value.userCard)))
+                } else {
+                    showWarning("Top up is not available for this card.")
+                }
+            }
+
+            is CardActionState.SuccessState -> { //Card details
+                navigator.navigate(NavigationEvent(CardNavDirections.toCardDetails(userCard = state.value.userCard)))
+            }
+
+            is CardActionState.LoadingState -> {
+                // LoadingState maps to leaving the screen.
+                navigator.navigate(NavigateBack)
+            }
+
+            else -> {}
+        }
+    }
+
+    fun resume() {
+        viewModelScope.launch {
+            // Only the card whose id matches is taken, and the first match wins. A failed fetch or
+            // a missing card leaves the state unchanged.
+            userCardFetcher.fetchAll(false).getOrNull()?.firstOrNull {
+                it.id == userCard.id
+            }?.let {
+                mutableState.value = state.value.copy(
+                    userCard = it,
+                    transactions = transactionViewStateMapper.mapTransactions(it.transactions)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.dorritro.cashless.visitor.di
+
+import android.content.Context
+import app.onboarding.OnboardingPreferences
+import app.onboarding.SplashScreenMapper
+import quanofen.TokenizedCardPaymentViewModel
+import app.topup.viewmodel.TopUpViewModel
+import com.dorritro.cashless.visitor.coupon.data.CouponProductsFetcher
+import com.dorritro.cashless.visitor.coupon.ui.CouponProductViewState
+import com.dorritro.cashless.visitor.home.data.card.UserCardDomain
+import com.dorritro.cashless.visitor.home.data.card.UserCardFetcher
+import com.dorritro.cashless.visitor.onboarding.data.OnboardingFetcher
+import com.dorritro.cashless.visitor.onboarding.ui.OnboardingViewModel
+import com.dorritro.cashless.visitor.payment.data.PaymentFetcher
+import com.dorritro.cashless.visitor.payment.data.PaymentNavArgs
+import com.dorritro.cashless.visitor.payment.data.TokenizedCardStorage
+import com.dorritro.cashless.visitor.payment.topup.coupons.ui.TopUpCouponsDialogViewModel
+import com.dorritro.cashless.visitor.payment.ui.PaymentViewModel
+import com.dorritro.cashless.visitor.payment.ui.QuanoFenViewModel
+import com.dorritro.cashless.visitor.payment.withdrawal.WithdrawalFetcher
+import withdrawal.WithdrawalMapper
+import navigation.Navigator
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+val onboardingModule: Module = module {
+    viewModel { OnboardingViewModel(get<OnboardingFetcher>(), get<OnboardingPreferences>(), get<Navigator>()) }
+    // Created on first request and reused after that, so it does not matter that it is declared
+    // after the view model that needs it.
+    single { OnboardingFetcher(get<Context>(), get<SplashScreenMapper>()) }
+}
+
+// Screen arguments come in as definition parameters; services are resolved from the scope.
+val paymentModule = module {
+    single { WithdrawalMapper() }
+    single { WithdrawalFetcher(get<Context>(), get<WithdrawalMapper>()) }
+    // Single instance, so QuanoFenViewModel and TokenizedCardPaymentViewModel receive the same
+    // storage object.
+    single { TokenizedCardStorage(get<Context>()) }
+    single { CouponProductsFetcher(get<Context>()) }
+    // Also shared: PaymentViewModel and QuanoFenViewModel get the same PaymentFetcher.
+    single { PaymentFetcher(get<Context>(), get<UserCardFetcher>()) }
+    viewModel { parameters ->
+        PaymentViewModel(parameters.get<PaymentNavArgs>(), get<PaymentFetcher>(), get<UserCardFetcher>(), get<Navigator>())
+    }
+    // Each argument is taken from the caller's parameters by its type, so the caller must pass one
+    // UserCardDomain, one Int amount in cents and one String reference. A missing one fails when
+    // the view model is created.
+    viewModel { parameters ->
+        QuanoFenViewModel(
+            cardValue = parameters.get<UserCardDomain>(),
+            amountCents = parameters.get<Int>(),
+            paymentReference = parameters.get<String>(),
+            paymentFetcher = get<PaymentFetcher>(),
+            tokenizedCardStorage = get<TokenizedCardStorage>(),
+            navigator = get<Navigator>()
+        )
+    }
+    // The caller must pass both a UserCardDomain and a CouponProductViewState.
+    viewModel { parameters ->
+        TopUpViewModel(
+            cardValue = parameters.get<UserCardDomain>(),
+            selectedCouponProduct = parameters.get<CouponProductViewState>(),
+            navigator = get<Navigator>()
+        )
+    }
+    viewModel { parameters ->
+        TopUpCouponsDialogViewModel(
+            cardValue = parameters.get<UserCardDomain>(),
+            couponProductsFetcher = get<CouponProductsFetcher>(),
+            navigator = get<Navigator>()
+        )
+    }
+    viewModel { parameters ->
+        TokenizedCardPaymentViewModel(parameters.get<PaymentNavArgs>(), get<TokenizedCardStorage>(), get<Navigator>())
+    }
+}

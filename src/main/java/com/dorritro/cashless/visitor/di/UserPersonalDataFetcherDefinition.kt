@@ -1,0 +1,20 @@
+package com.dorritro.cashless.visitor.di
+
+import android.content.Context
+import com.dorritro.cashless.visitor.user.data.UserPersonalDataFetcher
+import org.koin.core.definition.Definition
+import store.UserStore
+
+/**
+ * Koin definition for UserPersonalDataFetcher.
+ *
+ * Creates a UserPersonalDataFetcher with the Context and UserStore.
+ */
+internal val UserPersonalDataFetcherDefinition: Definition<UserPersonalDataFetcher> = {
+    val context = get<Context>()
+    val store = get<UserStore>()
+    UserPersonalDataFetcher(
+        context,
+        store,
+    )
+}

@@ -1,0 +1,9 @@
+package com.dorritro.cashless.visitor.di
+
+import org.koin.core.definition.Definition
+import store.UserStore
+
+/**
+ * Koin definition for UserStore.
+ */
+internal val UserStoreDefinition: Definition<UserStore> = { UserStore() }

@@ -1,0 +1,104 @@
+package com.dorritro.cashless.visitor.home.data.card
+
+import android.content.Context
+import com.dorritro.app.sdk.networking.Request
+import com.dorritro.cashless.visitor.user.datamodel.UserCardEntity
+import com.dorritro.cashless.visitor.user.logic.UserCard
+import com.dorritro.cashless.visitor.user.logic.UserCardCheck
+import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.withContext
+import user.card.mapping.UserCardMapper
+import networking.getService
+import networking.getServiceWithPolicy
+import app.coroutines.p0_2
+import services.CardCheckService
+import services.CardInsertService
+import services.CardListService
+
+class UserCardFetcher(val context: Context, private val mapper: UserCardMapper) {
+    suspend fun insertVirtual(): Result<UserCardDomain> {
+        return insert(UserCard.virtualCard())
+    }
+
+    /**
+     * The card list cache is invalidated after every insert attempt, success or failure. The
+     * refresh result is ignored, so only the insert outcome is returned.
+     */
+    private suspend fun insert(card: UserCard): Result<UserCardDomain> = withContext(p0_2.b()) {
+        runCatching {
+            Request.getService(
+                context,
+                false,
+                service = CardInsertService::class.java
+            )
+                .insert(card.id, card).await()
+        }
+            .map { mapper.toDomain(it) }
+            .also { invalidateUserCards() }
+    }
+
+    suspend fun insertWithRfId(id: String, title: String): Result<UserCardDomain> {
+        return insert(UserCard(id, 0.0, title, UserCardEntity.CardType.RFID, mutableListOf()))
+    }
+
+
+    suspend fun checkQRRfid(qr: String): Result<UserCardCheck> = withContext(p0_2.b()) {
+        runCatching {
+            Request.getService(
+                context,
+                false,
+                service = CardCheckService::class.java
+            ).check(qr).await()
+        }
+    }
+
+    suspend fun invalidateUserCards(): Result<Unit> = withContext(p0_2.b()) {
+        // Drop the cached card list, then reload it from the server
+        Request.removeCachedEntries(
+            context, "https://api.cardservice.example", CardListService::class.java
+        )
+        // map { } drops the fetched list, so callers see only success or the fetch failure.
+        // Passing false takes the getService branch of fetchAll rather than the default cache
+        // policy.
+        fetchAll(false).map { }
+    }
+
+    /**
+     * A null refresh uses the default cache policy. Any non-null value is passed to getService as
+     * its second argument.
+     */
+    suspend fun fetchAll(refresh: Boolean? = null): Result<List<UserCardDomain>> =
+        withContext(p0_2.b()) {
+            runCatching {
+                val service = if (refresh != null) {
+                    Request.getService(
+                        context, refresh, service = CardListService::class.java
+                    )
+                } else {
+                    Request.getServiceWithPolicy(
+                        context,
+                        Request.CachePolicy.Default,
+                        CardListService::class.java
+                    )
+                }
+                service.fetch().await()
+            }.map { mapper.toDomainList(it) }
+        }
+
+    /**
+     * mapCatching turns a mapper exception into a failed Result instead of throwing it. The list
+     * is invalidated whether the update succeeded or not.
+     */
+    suspend fun rename(card: UserCardDomain, title: String): Result<UserCardDomain> =
+        withContext(p0_2.b()) {
+            runCatching {
+                val mCard = mapper.toUserCard(card)
+                mCard.title = title
+                Request.getService(
+                    context,
+                    false,
+                    service = CardInsertService::class.java
+                ).update(mCard.id, mCard).await()
+            }.mapCatching { mapper.toDomain(it) }.also { invalidateUserCards() }
+        }
+}

@@ -1,0 +1,86 @@
+package com.dorritro.cashless.visitor.onboarding.ui
+
+import android.os.Build
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import com.dorritro.cashless.visitor.onboarding.data.OnboardingFetcher
+import com.dorritro.cashless.visitor.splash.data.SplashScreen
+import device.SdkVersionProvider
+import kotlinx.coroutines.launch
+import navigation.NavigationEvent
+import navigation.Navigator
+import app.onboarding2.OnboardingViewState
+import app.onboarding2.ToHomeDirections
+import app.onboarding.OnboardingPreferences
+
+class OnboardingViewModel(
+    private val fetcher: OnboardingFetcher,
+    private val splashScreenStorage: OnboardingPreferences,
+    private val navigator: Navigator,
+) :
+    BaseViewModel<OnboardingViewState>(OnboardingViewState()) {
+
+    init {
+        viewModelScope.launch {
+            // On failure the state is left untouched, so pages and isLoading keep their initial
+            // values.
+            fetcher.fetch().onSuccess { splashScreen ->
+                val pages = filterSplashScreens(splashScreen.pages)
+                mutableState.value = state.value.copy(
+                    pages = pages,
+                    isLoading = false,
+                )
+            }
+        }
+    }
+
+    // The push notification page is only kept from Android 13 on.
+    private fun filterSplashScreens(
+        pages: List<SplashScreen.Page>,
+    ): List<SplashScreen.Page> {
+        // Below Android 13 notifications need no runtime permission, so that page has nothing to
+        // ask.
+        return if (SdkVersionProvider.sdkInt() < Build.VERSION_CODES.TIRAMISU) {
+            pages.filterNot { it.type == SplashScreen.Page.PageType.PushNotificationPageType }
+        } else {
+            pages
+        }
+    }
+
+    /**
+     * Onboarding ends only once arePermissionsGranted holds; otherwise the user stays on the
+     * pages.
+     */
+    private fun proceedIfComplete() {
+        if (state.value.arePermissionsGranted) {
+            finishOnboarding()
+        }
+    }
+
+    /**
+     * The displayed flag is stored before navigating, so it is recorded even though this screen is
+     * left.
+     */
+    fun finishOnboarding() {
+        splashScreenStorage.setOnboardingDisplayed()
+        navigator.navigate(NavigationEvent(ToHomeDirections.actionToHome()))
+    }
+
+    fun setTermsAccepted(isGranted: Boolean) {
+        // The flag is written before nextPage, so the advanced state carries it and
+        // proceedIfComplete sees both.
+        mutableState.value = state.value.copy(locationPermissionGranted = isGranted)
+        mutableState.value = state.value.nextPage
+        proceedIfComplete()
+    }
+
+    fun setPolicyAccepted(isGranted: Boolean) {
+        mutableState.value = state.value.copy(notificationsPermissionGranted = isGranted)
+        mutableState.value = state.value.nextPage
+        proceedIfComplete()
+    }
+
+    fun setSelectedPage(index: Int) {
+        mutableState.value = state.value.goToPage(index)
+    }
+}

@@ -1,0 +1,75 @@
+package com.dorritro.cashless.visitor.payment.ui
+
+import androidx.lifecycle.viewModelScope
+import com.dorritro.cashless.visitor.home.data.card.UserCardDomain
+import com.dorritro.cashless.visitor.payment.data.PaymentFetcher
+import com.dorritro.cashless.visitor.payment.data.PaymentNavArgs
+import com.dorritro.cashless.visitor.payment.data.TokenizedCardStorage
+import kotlinx.coroutines.launch
+import navigation.NavigateBack
+import navigation.NavigateTo
+import navigation.Navigator
+import app.quanofen.PaymentFragmentDirections
+import quanofen.PaymentMethod
+import app.quanofen.QuanoFenViewState
+import viewmodel.BaseViewModel
+
+class QuanoFenViewModel(
+    private val userCard: UserCardDomain,
+    private val amount: Int,
+    private val currency: String,
+    private val paymentFetcher: PaymentFetcher,
+    private val tokenizedCardStorage: TokenizedCardStorage,
+    private val navigator: Navigator,
+) : BaseViewModel<QuanoFenViewState>(
+    initialState =
+        QuanoFenViewState(
+            cardNickname = userCard.nickname,
+        ),
+) {
+
+    init {
+        // The pre-top-up runs once, when the view model is created. Only success updates the
+        // state, so after a failure preTopUp stays unset and selections are ignored.
+        viewModelScope.launch {
+            paymentFetcher.preTopUp(
+                accountId = userCard.id,
+                currency = currency,
+                amount = amount.toDouble(),
+            ).onSuccess { preTopUp ->
+                mutableState.value = state.value.copy(
+                    preTopUp = preTopUp,
+                    paymentMethods = buildPaymentMethods(),
+                    isLoading = false,
+                )
+            }
+        }
+    }
+
+    private fun buildPaymentMethods(): List<PaymentMethod> {
+        // Stored cards keep their storage order and AddCard is always last. For example, two
+        // stored cards give three rows.
+        return tokenizedCardStorage.getTokenizedCards()
+            .map { PaymentMethod.Tokenized(it) } + PaymentMethod.AddCard
+    }
+
+    fun onBackClicked() {
+        navigator.navigate(NavigateBack)
+    }
+
+    fun onPaymentMethodSelected(paymentMethod: PaymentMethod) {
+        // Selections are ignored until the pre-top-up has succeeded.
+        val preTopUp = state.value.preTopUp ?: return
+        navigator.navigate(
+            NavigateTo(
+                PaymentFragmentDirections.toPaymentProcessing(
+                    payment = PaymentNavArgs(
+                        preTopUp = preTopUp,
+                        userCardDomain = userCard,
+                        tokenizedCard = (paymentMethod as? PaymentMethod.Tokenized)?.card,
+                    ),
+                ),
+            ),
+        )
+    }
+}

@@ -1,0 +1,82 @@
+package com.dorritro.cashless.visitor.user.data
+
+import android.content.Context
+import com.dorritro.app.sdk.networking.Request
+import com.dorritro.cashless.visitor.address.logic.CountryCodes
+import com.dorritro.cashless.visitor.user.logic.User
+import countries.CountryCodesEntity
+import entities.DeleteAccountEntity
+import entities.UserPersonalDataEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.withContext
+import mappers.UserPersonalDataMapper
+import services.createCachedService
+import services.createService
+
+internal class UserPersonalDataFetcher(
+    private val context: Context,
+    private val userPersonalDataMapper: UserPersonalDataMapper
+) {
+    /**
+     * Has no runCatching of its own, so a failure here is captured by the caller's runCatching and
+     * turns the caller's Result into a failure.
+     */
+    private suspend fun getCountryCodes(): CountryCodes {
+        return withContext(Dispatchers.IO) {
+            Request.createCachedService(
+                context,
+                Request.CachePolicy.Default,
+                CountryCodesEntity::class.java
+            ).getCountryCodes().await()
+        }
+    }
+
+    suspend fun deleteAccount(): Result<User> {
+        return withContext(Dispatchers.IO) {
+            runCatching {
+                Request.createService(
+                    context,
+                    false,
+                    DeleteAccountEntity::class.java
+                ).deleteAccount().await()
+            }
+        }
+    }
+
+    suspend fun getUserPersonalData(): Result<UserPersonalDataDomain> {
+        return withContext(Dispatchers.IO) {
+            // Failures of either request become a failed Result. An exception thrown by the mapper
+            // is not caught, because Result.map rethrows it.
+            runCatching {
+                val userPersonalData = Request.createCachedService(
+                    context,
+                    Request.CachePolicy.Default,
+                    UserPersonalDataEntity::class.java
+                ).getUserPersonalData().await()
+                // Runs only after the user data request has completed; the two requests are
+                // sequential.
+                val countryCodes = getCountryCodes().getCountryCodes()
+                Pair(userPersonalData, countryCodes)
+            }.map { userPersonalDataMapper.toDomain(it.first, it.second) }
+        }
+    }
+
+    suspend fun updateUserPersonalData(
+        entity: UserPersonalDataDomain
+    ): Result<UserPersonalDataDomain> {
+        return withContext(Dispatchers.IO) {
+            // If the country-code request fails, the Result is a failure even though the update
+            // request has already completed.
+            runCatching {
+                val userPersonalData = Request.createService(
+                    context,
+                    false,
+                    UserPersonalDataEntity::class.java
+                ).updateUserPersonalData(userPersonalDataMapper.toEntity(entity)).await()
+                val countryCodes = getCountryCodes().getCountryCodes()
+                Pair(userPersonalData, countryCodes)
+            }.map { userPersonalDataMapper.toDomain(it.first, it.second) }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.dorritro.cashless.visitor.di
+
+import androidx.lifecycle.SavedStateHandle
+import com.dorritro.cashless.visitor.account.data.AccountFetcher
+import com.dorritro.cashless.visitor.account.ui.deeplink.AccountDeeplinkViewModel
+import oa.Navigator
+import org.koin.core.definition.Definition
+import org.koin.core.parameter.ParametersHolder
+
+/**
+ * Same dependencies as CheckEmailViewModel; any parameters passed when requesting it are ignored.
+ */
+internal val accountDeeplinkViewModelDefinition: Definition<AccountDeeplinkViewModel> = definition@{ _: ParametersHolder ->
+    AccountDeeplinkViewModel(
+        get<SavedStateHandle>(),
+        get<AccountFetcher>(),
+        get<Navigator>(),
+    )
+}

@@ -1,0 +1,95 @@
+package com.dorritro.cashless.visitor.di
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+private val utilModule = module {
+    addServices()
+    addCommon()
+}
+
+private val authModule = module {
+    addAuth()
+}
+
+/**
+ * AccountFetcher and LogOutUseCase are single, so every view model below shares one instance of
+ * each, while each view model is created per owner.
+ */
+private val accountModule = module {
+    single(definition = accountFetcherDefinition)
+    single(definition = logOutUseCaseDefinition)
+    viewModel(definition = emailInputViewModelDefinition)
+    viewModel(definition = checkEmailViewModelDefinition)
+    viewModel(definition = accountDeeplinkViewModelDefinition)
+    viewModel(definition = createAccountViewModelDefinition)
+    viewModel(definition = addressViewModelDefinition)
+    viewModel(definition = accountViewModelDefinition)
+    viewModel(definition = linksViewModelDefinition)
+    viewModel(definition = deleteAccountViewModelDefinition)
+}
+
+private val mainModule = module {
+    addMain()
+}
+
+private val splashModule = module {
+    addSplash()
+}
+
+private val onboardingModule = module {
+    addOnboarding()
+}
+
+private val homeModule = module {
+    addHome()
+}
+
+private val settingsModule = module {
+    addSettings()
+}
+
+private val favoritesModule = module {
+    addFavorites()
+}
+
+private val userModule = module {
+    addUser()
+}
+
+private val locationModule = module {
+    addLocation()
+}
+
+private val cardModule = module {
+    addCards()
+}
+
+private val paymentModule = module {
+    addPayment()
+}
+
+/**
+ * Koin resolves definitions when they are requested, not when they are loaded, so any module here
+ * may use types declared by another.
+ */
+private val modules = listOf(
+    utilModule,
+    authModule,
+    accountModule,
+    mainModule,
+    splashModule,
+    onboardingModule,
+    homeModule,
+    settingsModule,
+    favoritesModule,
+    userModule,
+    locationModule,
+    cardModule,
+    paymentModule,
+)
+
+/**
+ * Returns the same list on every call.
+ */
+fun getModules() = modules

@@ -1,0 +1,66 @@
+package user.card.mapping
+
+import com.dorritro.cashless.visitor.home.data.card.UserCardDomain
+import com.dorritro.cashless.visitor.user.logic.UserCard
+import com.dorritro.cashless.visitor.user.logic.UserCards
+
+class UserCardMapper {
+
+    /**
+     * default is not read from userCard; callers pass it, false when omitted.
+     */
+    fun toDomain(userCard: UserCard, default: Boolean = false): UserCardDomain {
+        return UserCardDomain(
+            balance = userCard.balance,
+            cardNumber = userCard.cardNumber,
+            cardType = userCard.cardType,
+            cvc = userCard.cvc,
+            expiryDate = userCard.expiryDate,
+            nickname = userCard.nickname,
+            statusCode = userCard.statusCode,
+            transactions = userCard.transactions.toDomain(),
+            type = userCard.type,
+            default = default,
+        )
+    }
+
+    fun UserCardDomain.Transaction.toCard(): UserCard.Transaction =
+        UserCard.Transaction(
+            timestamp = timestamp,
+            amount = amount,
+            description = description,
+        )
+
+    /**
+     * Only the fields listed here reach UserCard; other domain fields are not carried back.
+     */
+    fun UserCardDomain.toCard(): UserCard =
+        UserCard(
+            id = id,
+            balance = balance,
+            nickname = nickname,
+            cardType = cardType,
+            transactions = transactions.map { it.toCard() }.toList(),
+        )
+
+    /**
+     * Converts from user cards to list of domain objects.
+     */
+    fun UserCards.toDomain(): List<UserCardDomain> {
+        // Every card in the list receives the same isDefault flag from the enclosing UserCards.
+        return cards.map { toDomain(it, default = isDefault) }
+    }
+
+    fun List<UserCard.Transaction>.toDomain(): List<UserCardDomain.Transaction> {
+        // Order is kept; an empty list maps to an empty list.
+        return map { it.toDomain() }
+    }
+
+    fun UserCard.Transaction.toDomain(): UserCardDomain.Transaction {
+        return UserCardDomain.Transaction(
+            timestamp = timestamp,
+            amount = amount,
+            description = description,
+        )
+    }
+}
