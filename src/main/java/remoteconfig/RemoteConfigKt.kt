@@ -1,6 +1,6 @@
 package remoteconfig
 
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
 
 /**
  * Returns the default app's shared instance.

@@ -4,5 +4,5 @@ package app.splash
  * Forced update is off until the state sets it.
  */
 data class AppInitViewState(
-    val isForceUpdateEnabled: Boolean = false
+    val forceUpdateEnabled: Boolean = false
 )

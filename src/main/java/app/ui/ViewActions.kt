@@ -14,7 +14,7 @@ import com.dorritro.cashless.visitor.ras2023.R
 import app.ui.binding.ButtonBinding
 import app.ui.binding.CreditsBinding
 import app.ui.binding.LoadingBinding
-import app.ui2.resolveColor
+import app.ui2.colorOf
 
 fun View.animateVisibility(visible: Boolean) {
     val wasVisible = this.visibility == View.VISIBLE
@@ -79,7 +79,7 @@ fun TextView.makeSubstringClickable(
             override fun updateDrawState(ds: TextPaint) {
                 ds.isUnderlineText = isUnderlineText
                 // The colour is resolved on every draw, replacing the default link colour.
-                ds.color = this@makeSubstringClickable.resolveColor(colorResId)
+                ds.color = this@makeSubstringClickable.colorOf(colorResId)
             }
         }, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }

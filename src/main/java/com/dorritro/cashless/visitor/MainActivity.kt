@@ -18,13 +18,13 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.dorritro.cashless.visitor.ras2023.R
 import app.common.DateUtils
 import app.common.PermissionActivity
-import databinding.ActivityMainBinding
-import events.NavigateToRoute
-import events.NavigationEvent
-import events.Navigator
-import events.OpenExternal
-import events.PopBackStack
-import events.SetResult
+import app.ui.binding.ActivityMainBinding
+import navigation.NavigateToRoute
+import navigation.NavigationEvent
+import navigation.Navigator
+import navigation.OpenExternal
+import navigation.PopBackStack
+import navigation.SetResult
 import org.koin.android.ext.android.inject
 import java.util.Locale
 import java.util.TimeZone
@@ -134,10 +134,10 @@ class MainActivity : PermissionActivity() {
         setContentView(binding.root)
 
         // Dates use a fixed locale and time zone on both sides, regardless of device settings.
-        DateUtils.setClientLocale(Locale.ENGLISH)
-        DateUtils.setServerLocale(Locale.ENGLISH)
-        DateUtils.setClientTimeZone(TimeZone.getTimeZone("Australia/Sydney"))
-        DateUtils.setServerTimeZone(TimeZone.getTimeZone("Australia/Sydney"))
+        DateUtils.clientLocale = Locale.ENGLISH
+        DateUtils.serverLocale = Locale.ENGLISH
+        DateUtils.clientTimeZone = TimeZone.getTimeZone("Australia/Sydney")
+        DateUtils.serverTimeZone = TimeZone.getTimeZone("Australia/Sydney")
 
         // On a fresh start handleDeepLink returns early because the graph is not set yet; OTP
         // arguments reach the start destination through setGraph instead. On a restored start this

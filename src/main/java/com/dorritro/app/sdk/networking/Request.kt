@@ -5,38 +5,42 @@ import android.graphics.Bitmap
 import com.google.gson.GsonBuilder
 import com.google.gson.TypeAdapterFactory
 import network.BitmapConverter
-import ie.s_2
 import java.io.File
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
-import ke.t_2
-import vc.a0_2
-import vc.b0_2
-import vc.c_2
-import vc.d_2
-import vc.u_2
-import vc.x_2
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import okhttp3.Cache
+import okhttp3.CacheControl
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import okhttp3.ResponseBody
+import retrofit2.Converter
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 object Request {
     /**
      * Built once on first use and shared by every service created here.
      */
-    private var cache: c_2? = null
+    private var cache: Cache? = null
 
     @Suppress("SameParameterValue")
-    private fun applyCachePolicy(ca: CachePolicy, it: u_2.a_2): a0_2 {
-        // Only NoCache takes the first branch; OnlyIfCached gets d_2.o.
-        val c = if (ca == CachePolicy.NoCache) d_2.n else d_2.o
-        val r = it.g().i().c(c).b()
+    private fun applyCachePolicy(ca: CachePolicy, it: Interceptor.Chain): Response {
+        // Only NoCache takes the first branch; OnlyIfCached gets FORCE_CACHE.
+        val c = if (ca == CachePolicy.NoCache) CacheControl.FORCE_NETWORK else CacheControl.FORCE_CACHE
+        val r = it.request().newBuilder().cacheControl(c).build()
 
-        return it.b(r)
+        return it.proceed(r)
     }
 
-    private fun getCache(context: Context): c_2? {
+    private fun getCache(context: Context): Cache? {
         if (cache == null) {
             // 20L * 1024 * 1024 = 20,971,520 bytes, stored under the app cache directory.
-            cache = c_2(File("${context.cacheDir}/retrofit"), 20L * 1024 * 1024)
+            cache = Cache(File("${context.cacheDir}/retrofit"), 20L * 1024 * 1024)
         }
 
         return cache
@@ -45,7 +49,7 @@ object Request {
     fun clearCache(context: Context) {
         getCache(context)?.run {
             try {
-                e()
+                evictAll()
             } catch (e: IOException) {}
         }
     }
@@ -56,38 +60,38 @@ object Request {
         cachePolicy: CachePolicy,
         service: Class<T>
     ): T {
-        val b = x_2.a_2()
+        val b = OkHttpClient.Builder()
 
-        b.N(false)
+        b.retryOnConnectionFailure(false)
         // Configuration timeouts are read as seconds.
-        b.f(configuration.getConnectTimeout(), TimeUnit.SECONDS)
-        b.M(configuration.getReadTimeout(), TimeUnit.SECONDS)
-        b.d(getCache(configuration.getContext()))
+        b.connectTimeout(configuration.getConnectTimeout(), TimeUnit.SECONDS)
+        b.readTimeout(configuration.getReadTimeout(), TimeUnit.SECONDS)
+        b.cache(getCache(configuration.getContext()))
 
         for (i in configuration.getInterceptors()) {
-            b.b(i)
+            b.addInterceptor(i)
         }
 
         for (i in configuration.getNetworkInterceptors()) {
-            b.a(i)
+            b.addNetworkInterceptor(i)
         }
 
         // Default adds nothing. Other policies add one more interceptor after the configured
         // network ones.
         if (cachePolicy != CachePolicy.Default) {
-            b.a { applyCachePolicy(cachePolicy, it) }
+            b.addNetworkInterceptor { applyCachePolicy(cachePolicy, it) }
         }
 
-        val a = s_2.b_2()
-        a.c(configuration.getBaseUrl())
-        a.a(j7.f_2.d())
-        a.b(object : ie.f_2.a_2() {
-            override fun d(
+        val a = Retrofit.Builder()
+        a.baseUrl(configuration.getBaseUrl())
+        a.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        a.addConverterFactory(object : Converter.Factory() {
+            override fun responseBodyConverter(
                 type: Type,
                 annotations: Array<out Annotation>,
-                retrofit: s_2
-            ): ie.f_2<b0_2, *>? {
-                return if (Bitmap::class.java == ie.f_2.a_2.b(type)) {
+                retrofit: Retrofit
+            ): Converter<ResponseBody, *>? {
+                return if (Bitmap::class.java == getRawType(type)) {
                     BitmapConverter()
                 } else null
             }
@@ -121,11 +125,11 @@ object Request {
 
         builder.setLenient()
 
-        a.b(je.a_2.f(builder.create()))
+        a.addConverterFactory(GsonConverterFactory.create(builder.create()))
 
-        a.g(b.c())
+        a.client(b.build())
 
-        return a.e().b(service)
+        return a.build().create(service)
     }
 
     @Suppress("SameParameterValue")
@@ -141,16 +145,16 @@ object Request {
 
         fun getContext(): Context = context
 
-        fun getNetworkInterceptors(): List<u_2> = networkInterceptors
+        fun getNetworkInterceptors(): List<Interceptor> = networkInterceptors
 
-        fun getInterceptors(): List<u_2> = interceptors
+        fun getInterceptors(): List<Interceptor> = interceptors
 
         fun getReadTimeout(): Long = readTimeout
 
-        private var interceptors: List<u_2> = ArrayList()
-        private val networkInterceptors = ArrayList<u_2>()
+        private var interceptors: List<Interceptor> = ArrayList()
+        private val networkInterceptors = ArrayList<Interceptor>()
 
-        fun setInterceptors(interceptors: List<u_2>) {
+        fun setInterceptors(interceptors: List<Interceptor>) {
             this.interceptors = interceptors
 
         }
@@ -167,7 +171,7 @@ object Request {
     }
 
     /**
-     * Rebuilds a URL prefix for the first method carrying ke.f_2 and removes every entry from J()
+     * Rebuilds a URL prefix for the first method carrying GET and removes every entry from urls()
      * that starts with it.
      */
     @Synchronized
@@ -186,13 +190,13 @@ object Request {
                 val annotations = method.declaredAnnotations
 
                 for (annotation in annotations) {
-                    if (annotation is ke.f_2) {
+                    if (annotation is GET) {
                         // Check if is GET (only cache GETs)
 
                         val path = StringBuilder(baseServerUrl + "/" + annotation.value)
                         // pos walks all parameters, so queryParams must line up with the method's
                         // full parameter list; a null value skips that parameter. For example,
-                        // base "b", value "items", t_2 names page and size, and queryParams (5,
+                        // base "b", value "items", Query names page and size, and queryParams (5,
                         // null) give "b/items?page=5".
                         var pos = 0
 
@@ -208,7 +212,7 @@ object Request {
                             }
 
                             for (param in pa) {
-                                if (param is t_2) {
+                                if (param is Query) {
                                     path.append(
                                         if (path.toString().contains("?")) "&" else "?"
                                     ).append(param.value).append("=")
@@ -220,7 +224,7 @@ object Request {
                         }
 
                         try {
-                            val i = J()
+                            val i = urls()
 
                             while (i.hasNext()) {
                                 if (i.next().startsWith(path.toString())) {

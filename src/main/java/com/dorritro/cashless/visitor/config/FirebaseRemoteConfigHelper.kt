@@ -2,8 +2,9 @@ package com.dorritro.cashless.visitor.config
 
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.remoteConfig
-import com.google.firebase.remoteconfig.remoteConfigSettings
+import com.dorritro.cashless.visitor.ras2023.BuildConfig
+import remoteconfig.remoteConfig
+import remoteconfig.remoteConfigSettings
 import kotlinx.coroutines.tasks.await
 
 class FirebaseRemoteConfigHelper {
@@ -25,7 +26,7 @@ class FirebaseRemoteConfigHelper {
             // Fetch and activate the remote config
             firebaseRemoteConfig.fetchAndActivate().await()
             // Get the current version code
-            val currentVersionCode = 42L
+            val currentVersionCode = BuildConfig.VERSION_CODE.toLong()
             // Get the minimum required version from Firebase
             val minimumRequiredVersion = firebaseRemoteConfig.getLong("minimum_version_android")
             // Compare current version with the minimum required version

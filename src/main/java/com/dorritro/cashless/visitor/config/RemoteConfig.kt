@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.logging.logThrowable
-import app.networking.request
+import app.networking.createService
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.dorritro.app.sdk.networking.Request
@@ -73,14 +73,14 @@ object RemoteConfig : KoinComponent {
 
         withContext(Dispatchers.IO) {
             val result = runCatching {
-                Request.request(
+                Request.createService(
                     context,
                     Request.CachePolicy.Default,
                     GlobalConfigService::class.java,
-                ).singleOrError().await()
+                ).getGlobalConfig().singleOrError().await()
             }
 
-            result.onFailure { logThrowable(it) }
+            result.onFailure { it.logThrowable() }
 
             // Only a successful response is saved, so a failed request leaves the stored copy
             // intact.

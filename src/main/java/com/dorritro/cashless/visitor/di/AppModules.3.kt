@@ -1,13 +1,9 @@
 package com.dorritro.cashless.visitor.di
 
 import android.content.Context
-import android.content.SharedPreferences
 import user.card.mapping.UserCardMapper
-import com.dorritro.cashless.visitor.config.FirebaseRemoteConfigHelper
 import com.dorritro.cashless.visitor.home.data.card.UserCardFetcher
 import com.dorritro.cashless.visitor.user.data.UserPersonalDataFetcher
-import app.common.EmailValidator
-import app.common.SdkPreferences
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import storage.DataStore
@@ -23,19 +19,4 @@ val userModule = module {
     singleOf(::UserPersonalDataFetcher)
     singleOf(::DataStore)
     singleOf(::UserStore)
-}
-
-val utilModule = module {
-    single<SharedPreferences> {
-        // Requires a Context definition in the graph, or resolving this fails.
-        SdkPreferences.getPreferences(get<Context>())
-    }
-
-    single<EmailValidator> {
-        EmailValidator()
-    }
-
-    single<FirebaseRemoteConfigHelper> {
-        FirebaseRemoteConfigHelper()
-    }
 }

@@ -2,7 +2,6 @@ package com.dorritro.cashless.visitor.di
 
 import com.dorritro.cashless.visitor.config.FirebaseRemoteConfigHelper
 import com.dorritro.cashless.visitor.splash.ui.AppInitViewModel
-import config.AppConfig
 import navigation.Navigator
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -19,9 +18,6 @@ internal val mainModule: Module = module {
     viewModel { parameters ->
         AppInitViewModel(parameters.get<AppInitFragmentArgs>(), get(), get(), get(), get<FirebaseRemoteConfigHelper>(), get())
     }
-
-    // Single: every consumer gets the same AppConfig instance.
-    singleOf(::AppConfig)
 
     singleOf(::Navigator)
 }

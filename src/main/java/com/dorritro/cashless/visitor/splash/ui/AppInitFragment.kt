@@ -8,18 +8,18 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
-import app.binding.viewBinding
 import app.splash.AppInitFragmentArgs
-import app.ui.isVisible
+import app.ui.binding.LoadingBinding2
+import app.ui.setLayoutVisibility
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.dorritro.app.sdk.base.render
-import com.dorritro.cashless.visitor.databinding.FragmentAppInitBinding
 import com.dorritro.cashless.visitor.ras2023.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import viewbinding.viewBinding
 
 class AppInitFragment : Fragment(R.layout.fragment_app_init) {
-    private val binding by viewBinding(FragmentAppInitBinding::bind)
+    private val binding by viewBinding(LoadingBinding2::bind)
     /**
      * The lambda runs lazily on first access to viewModel, after navArgs is usable, so its later
      * declaration is fine. The Koin parameter hands the arguments to the view model.
@@ -31,7 +31,7 @@ class AppInitFragment : Fragment(R.layout.fragment_app_init) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.init()
-        binding.loading.isVisible = true
+        binding.loading.setLayoutVisibility(true)
         render(viewModel) {
             // The view model navigates by itself in every other case. This block only reacts to
             // the force update flag.

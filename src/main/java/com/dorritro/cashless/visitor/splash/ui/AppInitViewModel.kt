@@ -6,13 +6,13 @@ import app.onboarding.OnboardingPreferences
 import app.splash.AppInitFragmentArgs
 import app.splash.AppInitViewState
 import app.splash.SplashNavDirections
-import app.navigation.NavigationEvent
-import app.navigation.Navigator
 import app.storage.UserPersonalDataLocalStorage
 import com.dorritro.app.sdk.base.BaseViewModel
 import com.dorritro.cashless.visitor.config.FirebaseRemoteConfigHelper
 import com.dorritro.cashless.visitor.config.RemoteConfig
 import kotlinx.coroutines.launch
+import navigation.NavigationEvent
+import navigation.Navigator
 
 class AppInitViewModel(
     private val args: AppInitFragmentArgs,
@@ -41,7 +41,7 @@ class AppInitViewModel(
             if (args.code != null && args.email != null) {
                 navigator.navigate(
                     NavigationEvent(
-                        SplashNavDirections.deepLink(
+                        SplashNavDirections.toAccountDeepLink(
                             args.code,
                             args.email
                         )
@@ -50,17 +50,17 @@ class AppInitViewModel(
                 return@launch
             }
 
-            if (oAuthTokenProvider.token == null) {
-                navigator.navigate(NavigationEvent(SplashNavDirections.toOnboarding()))
+            if (oAuthTokenProvider.getToken() == null) {
+                navigator.navigate(NavigationEvent(SplashNavDirections.toSplash()))
                 return@launch
             }
 
             if (!userPersonalDataLocalStorage.isPersonalDataComplete()) {
-                navigator.navigate(NavigationEvent(SplashNavDirections.toLogin()))
+                navigator.navigate(NavigationEvent(SplashNavDirections.toCreateAccount()))
                 return@launch
             }
-            if (!splashLocalStorage.isOnboardingDisplayed()) {
-                navigator.navigate(NavigationEvent(SplashNavDirections.toWelcome()))
+            if (!splashLocalStorage.isOnboardingDisplayed) {
+                navigator.navigate(NavigationEvent(SplashNavDirections.toOnboarding()))
                 return@launch
             }
 

@@ -68,28 +68,3 @@ private val cardModule = module {
 private val paymentModule = module {
     addPayment()
 }
-
-/**
- * Koin resolves definitions when they are requested, not when they are loaded, so any module here
- * may use types declared by another.
- */
-private val modules = listOf(
-    utilModule,
-    authModule,
-    accountModule,
-    mainModule,
-    splashModule,
-    onboardingModule,
-    homeModule,
-    settingsModule,
-    favoritesModule,
-    userModule,
-    locationModule,
-    cardModule,
-    paymentModule,
-)
-
-/**
- * Returns the same list on every call.
- */
-fun getModules() = modules

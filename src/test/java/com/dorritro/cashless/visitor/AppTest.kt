@@ -1,0 +1,73 @@
+package com.dorritro.cashless.visitor
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.dorritro.app.sdk.networking.oauth.OAuthTokenUtil
+import com.dorritro.cashless.visitor.ras2023.R
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.After
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Starts the real app (SendukuApplication, MainActivity, Koin from getModules()) and lets it settle.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    private var controller: ActivityController<MainActivity>? = null
+
+    val activity: MainActivity
+        get() = controller!!.get()
+
+    val navController: NavController
+        get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
+
+    fun launch(intent: Intent? = null): MainActivity {
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        settle()
+        return activity
+    }
+
+    /** Runs the main looper until it has stayed idle for a while, so background work can come back. */
+    fun settle(timeoutMillis: Long = 10_000) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + timeoutMillis
+        var quietSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end) {
+            if (!looper.isIdle) {
+                looper.idle()
+                quietSince = System.currentTimeMillis()
+            } else if (System.currentTimeMillis() - quietSince > 300) {
+                return
+            }
+            Thread.sleep(10)
+        }
+    }
+
+    /** The texts of the visible text views under [root]. */
+    fun visibleTexts(root: View = activity.window.decorView): List<String> = buildList {
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is TextView && view.text.isNotBlank()) add(view.text.toString())
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(root)
+    }
+
+    @After
+    fun stopApp() {
+        controller?.pause()?.stop()?.destroy()
+        stopKoin()
+        OAuthTokenUtil.logout(RuntimeEnvironment.getApplication()) {}
+        FirebaseRemoteConfig.getInstance().setRemoteValues(emptyMap())
+    }
+}
