@@ -52,7 +52,12 @@ class StartApp : AppTest() {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.window!!.decorView.draw(Canvas(bitmap)) }
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach {
+            val dialogRoot = it.window!!.decorView
+            val canvas = Canvas(bitmap).apply { drawARGB(0x66, 0, 0, 0) }
+            canvas.translate((root.width - dialogRoot.width) / 2f, (root.height - dialogRoot.height) / 2f)
+            dialogRoot.draw(canvas)
+        }
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Picture: target/start.png")
     }

@@ -25,7 +25,7 @@ class SplashScreenMapper {
                 resolveMediaUrl(mediaList, screen.logoImage),
                 resolveMediaUrl(mediaList, screen.mainImage),
                 screen.buttonText.orEmpty(),
-                Page.PageType.from(screen.type)
+                Page.PageType.fromString(screen.type)
             )
         }
     }

@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.Context
+import android.graphics.BitmapFactory
 import android.os.SystemClock
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -10,6 +11,12 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import java.io.IOException
 
 /**
  * Ignores clicks that arrive within intervalMs of the last accepted click, which stops double
@@ -66,6 +73,24 @@ fun ImageView.setBase64Image(base64EncodedImage: String?) {
             base64EncodedImage.toBitmap()
         }
     )
+}
+
+private val imageClient by lazy { OkHttpClient() }
+
+/**
+ * Downloads the image at url off the main thread and shows it; a null url or a failed download
+ * leaves the view as it is.
+ */
+fun ImageView.loadImage(url: String?) {
+    url ?: return
+    imageClient.newCall(Request.Builder().url(url).build()).enqueue(object : Callback {
+        override fun onFailure(call: Call, e: IOException) {}
+
+        override fun onResponse(call: Call, response: Response) {
+            val bitmap = response.use { if (it.isSuccessful) BitmapFactory.decodeStream(it.body?.byteStream()) else null }
+            bitmap?.let { post { setImageBitmap(it) } }
+        }
+    })
 }
 
 fun View.requestFocusAndShowKeyboard() {

@@ -1,6 +1,7 @@
 package com.dorritro.cashless.visitor
 
 import android.content.Intent
+import backend.Backend
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -19,10 +20,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * Starts the real app (SendukuApplication, MainActivity, Koin from getModules()) and lets it settle.
+ * Starts the real app (SendukuApplication, MainActivity, Koin from getModules()) against the backend
+ * replacement and lets it settle.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
+    /** The backend replacement, on a free port, that the app is pointed at. */
+    val backend = Backend().start().also { System.setProperty("backend.url", it.url) }
+
     private var controller: ActivityController<MainActivity>? = null
 
     val activity: MainActivity
@@ -69,5 +74,6 @@ abstract class AppTest {
         stopKoin()
         OAuthTokenUtil.logout(RuntimeEnvironment.getApplication()) {}
         FirebaseRemoteConfig.getInstance().setRemoteValues(emptyMap())
+        backend.stop()
     }
 }

@@ -3,20 +3,20 @@ package com.dorritro.app.sdk.extensions
 import android.content.Context
 import android.content.DialogInterface
 import androidx.fragment.app.Fragment
-import e4.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 fun Context.alert(
     themeResId: Int = 0,
-    dialogBuilder: b_2.() -> Unit
+    dialogBuilder: MaterialAlertDialogBuilder.() -> Unit
 ) {
-    val alert = b_2(this, themeResId)
+    val alert = MaterialAlertDialogBuilder(this, themeResId)
     alert.apply {
         // This is set before dialogBuilder runs, so the caller's block can override it.
-        y(false)
+        setCancelable(false)
         dialogBuilder(this)
     }
-    alert.a()
-    alert.t()
+    alert.create()
+    alert.show()
 }
 
 fun Fragment.errorAlert(
@@ -26,18 +26,18 @@ fun Fragment.errorAlert(
     // A null message shows no dialog, and onDismiss is never called.
     errorMessage?.let { message ->
         requireContext().alert {
-            r("Something went wrong")
-            h(message)
+            setTitle("Something went wrong")
+            setMessage(message)
             neutralButton()
-            G {
+            setOnDismissListener {
                 onDismiss()
             }
         }
     }
 }
 
-fun b_2.neutralButton(text: String = "OK", handleClick: (dialog: DialogInterface) -> Unit = { it.dismiss() }) {
-    F(text) { dialog, _ ->
+fun MaterialAlertDialogBuilder.neutralButton(text: String = "OK", handleClick: (dialog: DialogInterface) -> Unit = { it.dismiss() }) {
+    setNeutralButton(text) { dialog, _ ->
         handleClick(dialog)
     }
 }

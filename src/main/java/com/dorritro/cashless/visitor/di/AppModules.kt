@@ -5,7 +5,6 @@ import android.content.SharedPreferences
 import app.auth.AuthTokenProvider
 import app.common.EmailValidator
 import app.common.SdkPreferences
-import app.onboarding.OnboardingPreferences
 import app.storage.UserPersonalDataLocalStorage
 import com.dorritro.cashless.visitor.config.FirebaseRemoteConfigHelper
 import org.koin.core.module.dsl.singleOf
@@ -29,8 +28,6 @@ val utilModule = module {
 val authModule = module {
     singleOf(::AuthTokenProvider)
     singleOf(::UserPersonalDataLocalStorage)
-    // Moves to splashModule once that is in the build.
-    singleOf(::OnboardingPreferences)
 }
 
 /**
@@ -41,6 +38,7 @@ private val modules = listOf(
     utilModule,
     authModule,
     mainModule,
+    splashModule,
 )
 
 /**

@@ -2,7 +2,7 @@ package com.dorritro.cashless.visitor.splash.data
 
 import android.content.Context
 import app.config.SplashConfigService
-import app.networking.request
+import app.networking.createService
 import app.onboarding.SplashScreenMapper
 import com.dorritro.app.sdk.networking.Request
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ class SplashFetcher(
         // Only the request and its await are caught; an exception thrown by the mapper reaches the
         // caller instead of becoming a failure.
         return@withContext Result.runCatching {
-            Request.request(context, Request.CachePolicy.Default, SplashConfigService::class.java).getSplashConfig().await()
+            Request.createService(context, Request.CachePolicy.Default, SplashConfigService::class.java).getSplashConfig().await()
         }.map { mapper.fromSplashConfig(it) }
     }
 }

@@ -4,21 +4,21 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import app.binding.viewBinding
 import app.splash.SplashPagesAdapter
 import app.splash.applyPageState
 import app.splash.loadImages
-import app.ui.isVisible
+import app.ui.binding.SplashBinding
+import app.ui.setLayoutVisibility
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dorritro.app.sdk.base.render
 import com.dorritro.app.sdk.extensions.errorAlert
-import com.dorritro.cashless.visitor.databinding.FragmentSplashBinding
 import com.dorritro.cashless.visitor.ras2023.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import viewbinding.viewBinding
 
 class SplashFragment : Fragment(R.layout.fragment_splash) {
 
-    private val binding by viewBinding(FragmentSplashBinding::bind)
+    private val binding by viewBinding(SplashBinding::bind)
     private val viewModel: SplashViewModel by viewModel()
     private val pagerAdapter = SplashPagesAdapter()
 
@@ -51,7 +51,7 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
         render(viewModel) {
             // When there is no current page, the images and pager are left unchanged. Loading and
             // error state still render below.
-            it.currentPage()?.let { page ->
+            it.currentPage?.let { page ->
                 binding.splashImage.loadImages(
                     backgroundImage = page.backgroundImage,
                     logoImage = page.logoImage,
@@ -59,13 +59,13 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
                 )
 
                 binding.bottomPager.applyPageState(
-                    currentIndex = it.pageIndex,
-                    buttonText = page.buttonText,
-                    totalPages = it.pages.size
+                    pageIndex = it.pageIndex,
+                    buttonLabel = page.buttonText,
+                    pagesCount = it.pages.size
                 )
                 pagerAdapter.submitPages(it.pages)
             }
-            binding.loading.isVisible = it.isLoading
+            binding.loading.setLayoutVisibility(it.isLoading)
             errorAlert(it.errorMessage)
         }
     }

@@ -1,16 +1,16 @@
 package com.dorritro.cashless.visitor.splash.ui
 
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
-import app.navigation.NavigationEvent
-import app.navigation.Navigator
 import app.splash.EmailInputNavDirections
 import app.splash.SplashScreenViewState
-import app.ui2.errorMessageOf
+import app.ui2.errorMessage
+import com.dorritro.app.sdk.base.BaseViewModel
 import com.dorritro.cashless.visitor.splash.data.SplashFetcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import navigation.NavigationEvent
+import navigation.Navigator
 
 /**
  * Drives the splash carousel: loads its content, auto-scrolls it on page changes
@@ -39,7 +39,7 @@ class SplashViewModel(
                 .onFailure { error ->
                     mutableState.value = state.value.copy(
                         isLoading = false,
-                        errorMessage = error.errorMessageOf() ?: "Try again later",
+                        errorMessage = error.errorMessage() ?: "Try again later",
                     )
                 }
         }
@@ -50,7 +50,7 @@ class SplashViewModel(
         // Links are read at click time; before the fetch succeeds they are still those of the
         // initial state.
         val current = state.value
-        navigator.navigate(NavigationEvent(EmailInputNavDirections.fromLinks(current.links)))
+        navigator.navigate(NavigationEvent(EmailInputNavDirections.toEmailInput(current.links)))
     }
 
     /** Shows the given page and restarts the auto-scroll timer. */
