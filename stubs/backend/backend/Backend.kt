@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.util.concurrent.atomic.AtomicInteger
 
 class Backend(port: Int = 0) {
     class Reply(val status: Int, val body: ByteArray, val contentType: String = "application/json")
@@ -19,6 +20,12 @@ class Backend(port: Int = 0) {
 
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
     private val routes = mutableListOf<Route>()
+    private val inFlight = AtomicInteger()
+    @Volatile private var lastAnswered = 0L
+
+    /** How long the server has had no request to answer; 0 while it is answering one. */
+    val quietMillis: Long
+        get() = if (inFlight.get() > 0) 0 else System.currentTimeMillis() - lastAnswered
 
     /** The base URL the app is pointed at, ending in a slash. */
     val url: String
@@ -32,7 +39,15 @@ class Backend(port: Int = 0) {
                 ?: return@get error(404, "media", "No such media")
             Reply(200, file.use { it.readBytes() }, "image/png")
         }
-        server.createContext("/") { exchange -> exchange.use { answer(it) } }
+        server.createContext("/") { exchange ->
+            inFlight.incrementAndGet()
+            try {
+                exchange.use { answer(it) }
+            } finally {
+                lastAnswered = System.currentTimeMillis()
+                inFlight.decrementAndGet()
+            }
+        }
     }
 
     fun start() = apply { server.start() }

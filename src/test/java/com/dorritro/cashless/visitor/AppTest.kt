@@ -42,7 +42,10 @@ abstract class AppTest {
         return activity
     }
 
-    /** Runs the main looper until it has stayed idle for a while, so background work can come back. */
+    /**
+     * Runs the main looper until it and the backend have both stayed idle for a while, so
+     * background work can come back.
+     */
     fun settle(timeoutMillis: Long = 10_000) {
         val looper = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + timeoutMillis
@@ -51,7 +54,7 @@ abstract class AppTest {
             if (!looper.isIdle) {
                 looper.idle()
                 quietSince = System.currentTimeMillis()
-            } else if (System.currentTimeMillis() - quietSince > 300) {
+            } else if (System.currentTimeMillis() - quietSince > QUIET_MILLIS && backend.quietMillis > QUIET_MILLIS) {
                 return
             }
             Thread.sleep(10)
@@ -75,5 +78,9 @@ abstract class AppTest {
         OAuthTokenUtil.logout(RuntimeEnvironment.getApplication()) {}
         FirebaseRemoteConfig.getInstance().setRemoteValues(emptyMap())
         backend.stop()
+    }
+
+    private companion object {
+        const val QUIET_MILLIS = 500
     }
 }
