@@ -203,7 +203,6 @@ def write_build_config(java_dir, version_code, version_name):
     write(os.path.join(java_dir, *APP_PACKAGE.split("."), "BuildConfig.java"), f"""package {APP_PACKAGE};
 
 public final class BuildConfig {{
-  public static final boolean DEBUG = false;
   public static final String APPLICATION_ID = "{APP_PACKAGE}";
   public static final String BUILD_TYPE = "release";
   public static final int VERSION_CODE = {version_code};

@@ -3,9 +3,11 @@ package com.dorritro.cashless.visitor
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.dorritro.cashless.visitor.ras2023.BuildConfig
 import com.dorritro.cashless.visitor.ras2023.R
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,6 +27,11 @@ class StartTest : AppTest() {
         assertEquals(R.id.splashFragment, navController.currentDestination?.id)
         // The start destination was left for good: back leaves the app.
         assertNull(navController.previousBackStackEntry)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.bottom_nav).visibility)
+        val screens = FirebaseAnalytics.getInstance(activity).events
+            .filter { it.name == FirebaseAnalytics.Event.SCREEN_VIEW }
+            .map { it.params?.getString(FirebaseAnalytics.Param.SCREEN_NAME) }
+        assertEquals(listOf("AppInit", "Splash"), screens.takeLast(2))
     }
 
     @Test
