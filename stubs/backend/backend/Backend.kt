@@ -11,9 +11,16 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.security.SecureRandom
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 
 class Backend(port: Int = 0) {
+    /** An e-mail the backend sent: the sign-in code for [to]. */
+    data class Mail(val to: String, val code: String)
+
     class Reply(val status: Int, val body: ByteArray, val contentType: String = "application/json")
 
     private class Route(val method: String, val path: Regex, val handle: (HttpExchange, MatchResult) -> Reply)
@@ -22,6 +29,16 @@ class Backend(port: Int = 0) {
     private val routes = mutableListOf<Route>()
     private val inFlight = AtomicInteger()
     @Volatile private var lastAnswered = 0L
+    private val random = SecureRandom()
+
+    /** Every e-mail sent, oldest first; it stands in for the mail. */
+    val outbox = CopyOnWriteArrayList<Mail>()
+    /** The code each address may still sign in with: the last one sent to it. */
+    private val codes = ConcurrentHashMap<String, String>()
+    /** Each user's personal data, by e-mail address. */
+    val users = ConcurrentHashMap<String, JsonObject>()
+    /** The signed-in users' e-mail addresses, by access token. */
+    private val sessions = ConcurrentHashMap<String, String>()
 
     /** How long the server has had no request to answer; 0 while it is answering one. */
     val quietMillis: Long
@@ -34,6 +51,46 @@ class Backend(port: Int = 0) {
     init {
         get("config/global") { _, _ -> json(config("global")) }
         get("config/splash") { _, _ -> json(config("splash")) }
+        get("config/onboarding") { _, _ -> json(config("onboarding")) }
+        get("config/countries") { _, _ -> json(config("countries")) }
+        route("POST", "account/otp") { exchange, _ ->
+            val email = body(exchange).text("Username")
+            if (email.isNullOrBlank()) return@route error(400, "Username", "An e-mail address is required")
+            val code = "%06d".format(random.nextInt(1_000_000))
+            codes[email] = code
+            outbox += Mail(email, code)
+            println("Mail to $email: dorritro://email.otp?code=$code&username=$email")
+            json(JsonObject().apply { addProperty("Username", email) })
+        }
+        route("POST", "account/login") { exchange, _ ->
+            val body = body(exchange)
+            val email = body.text("Username")
+            if (email == null || body.text("Code") == null || codes[email] != body.text("Code")) {
+                return@route error(400, "Code", "The code is not valid")
+            }
+            codes.remove(email)
+            users.putIfAbsent(email, JsonObject().apply { addProperty("Email", email) })
+            val token = UUID.randomUUID().toString()
+            sessions[token] = email
+            json(JsonObject().apply {
+                addProperty("AccessToken", token)
+                addProperty("RefreshToken", UUID.randomUUID().toString())
+                addProperty("ExpiresIn", 3600)
+                addProperty("Username", email)
+            })
+        }
+        route("GET", "user/personal-data") { exchange, _ ->
+            val email = user(exchange) ?: return@route error(401, "authorization", "Sign in first")
+            json(users.getValue(email))
+        }
+        route("PUT", "user/personal-data") { exchange, _ ->
+            val email = user(exchange) ?: return@route error(401, "authorization", "Sign in first")
+            val data = body(exchange)
+            if (data.text("Name").isNullOrBlank()) return@route error(400, "Name", "A name is required")
+            data.addProperty("Email", email)
+            users[email] = data
+            json(data)
+        }
         get("media/([\\w.-]+)") { _, match ->
             val file = Backend::class.java.getResourceAsStream("media/${match.groupValues[1]}")
                 ?: return@get error(404, "media", "No such media")
@@ -54,9 +111,20 @@ class Backend(port: Int = 0) {
 
     fun stop() = server.stop(0)
 
-    private fun get(path: String, handle: (HttpExchange, MatchResult) -> Reply) {
-        routes += Route("GET", Regex(path), handle)
+    private fun get(path: String, handle: (HttpExchange, MatchResult) -> Reply) = route("GET", path, handle)
+
+    private fun route(method: String, path: String, handle: (HttpExchange, MatchResult) -> Reply) {
+        routes += Route(method, Regex(path), handle)
     }
+
+    private fun body(exchange: HttpExchange): JsonObject =
+        JsonParser.parseString(exchange.requestBody.readBytes().toString(Charsets.UTF_8)).asJsonObject
+
+    private fun JsonObject.text(name: String): String? = get(name)?.takeUnless { it.isJsonNull }?.asString
+
+    /** The e-mail address of the user whose access token the request carries. */
+    private fun user(exchange: HttpExchange): String? =
+        exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { sessions[it] }
 
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path.removePrefix("/")

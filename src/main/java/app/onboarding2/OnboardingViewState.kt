@@ -1,7 +1,7 @@
 package app.onboarding2
 
 import android.os.Build
-import app.ui.attrs.SdkVersion
+import device.SdkVersionProvider
 import com.dorritro.cashless.visitor.splash.data.SplashScreen.Page
 
 /**
@@ -11,7 +11,7 @@ data class OnboardingViewState(
     val pages: List<Page> = emptyList(),
     val pageIndex: Int = 0,
     val isLoading: Boolean = true,
-    val notificationsPermissionGranted: Boolean = SdkVersion.instance.getSdkInt() < Build.VERSION_CODES.TIRAMISU,
+    val notificationsPermissionGranted: Boolean = SdkVersionProvider.sdkInt() < Build.VERSION_CODES.TIRAMISU,
     val locationPermissionGranted: Boolean = false,
 ) {
 

@@ -1,7 +1,7 @@
 package app.onboarding2
 
-import app.navigation.ActionDirection
-import app.navigation.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import com.dorritro.cashless.visitor.ras2023.R
 
 internal class ToHomeDirections {
@@ -10,6 +10,6 @@ internal class ToHomeDirections {
         /**
          * This action carries no arguments, only the destination id.
          */
-        fun actionToHome(): NavDirections = ActionDirection(R.id.to_homeFragment)
+        fun actionToHome(): NavDirections = ActionOnlyNavDirections(R.id.to_homeFragment)
     }
 }

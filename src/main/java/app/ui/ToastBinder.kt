@@ -3,13 +3,13 @@ package app.ui
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import app.ui.binding.ToastBinding
-import app.ui2.resolveColor
+import app.ui2.colorOf
 
 fun ToastBinding.bindToast(message: ToastMessage?) {
     // A null message only starts the fade-out. The previous text and background stay, so the toast
     // fades out with its last content.
     message?.let { toast ->
-        val textColor = root.resolveColor(toast.textColorRes)
+        val textColor = root.colorOf(toast.textColorRes)
         text.setTextColor(textColor)
 
         if (toast.icon != null) {

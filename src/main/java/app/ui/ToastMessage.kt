@@ -16,16 +16,16 @@ sealed class ToastMessage (
 
     abstract val icon: Int?
 
-    data class Success(override val text: String, @DrawableRes override val icon: Int? = null) :
+    data class SuccessToast(override val text: String, @DrawableRes override val icon: Int? = null) :
         ToastMessage(R.drawable.toast_success_background, R.color.secondary900)
 
     /**
      * Unlike the other subtypes, the icon has no default here and must be passed, even if it is
      * null.
      */
-    data class Warning(override val text: String, @DrawableRes override val icon: Int?) :
+    data class WarningToast(override val text: String, @DrawableRes override val icon: Int?) :
         ToastMessage(R.drawable.toast_warning_background, R.color.warning900)
 
-    data class Error(override val text: String, @DrawableRes override val icon: Int? = null) :
+    data class ErrorToast(override val text: String, @DrawableRes override val icon: Int? = null) :
         ToastMessage(R.drawable.toast_error_background, R.color.error700)
 }

@@ -1,6 +1,6 @@
 package app.address.nav2
 
-import a1.e_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import com.dorritro.cashless.visitor.user.data.UserPersonalDataDomain
@@ -8,7 +8,7 @@ import java.io.Serializable
 
 data class ManualAddressFragmentArgs(
     val userPersonalData: UserPersonalDataDomain?,
-    ) : e_2 {
+    ) : NavArgs {
 
     companion object {
         const val USER_PERSONAL_DATA ="user_personal_data"

@@ -1,15 +1,15 @@
 package app.address.nav2
 
-import a1.a_2
-import a1.l_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import com.dorritro.cashless.visitor.ras2023.R
 
 class OnboardingNavDirections {
 
         companion object {
-            fun toOnboarding(): l_2 {
+            fun toOnboarding(): NavDirections {
                 // Builds directions for the to_onboardingFragment action, with no arguments.
-                return a_2(R.id.to_onboardingFragment)
+                return ActionOnlyNavDirections(R.id.to_onboardingFragment)
             }
         }
 

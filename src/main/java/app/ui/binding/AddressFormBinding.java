@@ -17,34 +17,34 @@ public final class AddressFormBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextInputBinding2 addressLine1;
+  public final TextInputBinding addressLine1Input;
 
   @NonNull
-  public final TextInputBinding2 addressLine2;
+  public final TextInputBinding addressLine2Input;
 
   @NonNull
-  public final TextInputBinding2 city;
+  public final TextInputBinding cityInput;
 
   @NonNull
-  public final TextInputBinding2 country;
+  public final TextInputBinding countryInput;
 
   @NonNull
-  public final TextInputBinding2 postcode;
+  public final TextInputBinding postcodeInput;
 
   @NonNull
-  public final TextInputBinding2 state;
+  public final TextInputBinding stateInput;
 
   private AddressFormBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextInputBinding2 addressLine1, @NonNull TextInputBinding2 addressLine2,
-      @NonNull TextInputBinding2 city, @NonNull TextInputBinding2 country,
-      @NonNull TextInputBinding2 postcode, @NonNull TextInputBinding2 state) {
+      @NonNull TextInputBinding addressLine1, @NonNull TextInputBinding addressLine2,
+      @NonNull TextInputBinding city, @NonNull TextInputBinding country,
+      @NonNull TextInputBinding postcode, @NonNull TextInputBinding state) {
     this.rootView = rootView;
-    this.addressLine1 = addressLine1;
-    this.addressLine2 = addressLine2;
-    this.city = city;
-    this.country = country;
-    this.postcode = postcode;
-    this.state = state;
+    this.addressLine1Input = addressLine1;
+    this.addressLine2Input = addressLine2;
+    this.cityInput = city;
+    this.countryInput = country;
+    this.postcodeInput = postcode;
+    this.stateInput = state;
   }
 
   @Override
@@ -67,42 +67,42 @@ public final class AddressFormBinding implements ViewBinding {
       }
       // The nested bind searches only inside this input, so all six inputs can reuse the same
       // child id.
-      TextInputBinding2 binding_addressLine1 = TextInputBinding2.bind(addressLine1);
+      TextInputBinding binding_addressLine1 = TextInputBinding.bind(addressLine1);
 
       id = R.id.address_line_2_input;
       View addressLine2 = ViewBindings.findChildViewById(rootView, id);
       if (addressLine2 == null) {
         break missingId;
       }
-      TextInputBinding2 binding_addressLine2 = TextInputBinding2.bind(addressLine2);
+      TextInputBinding binding_addressLine2 = TextInputBinding.bind(addressLine2);
 
       id = R.id.city_input;
       View city = ViewBindings.findChildViewById(rootView, id);
       if (city == null) {
         break missingId;
       }
-      TextInputBinding2 binding_city = TextInputBinding2.bind(city);
+      TextInputBinding binding_city = TextInputBinding.bind(city);
 
       id = R.id.country_input;
       View country = ViewBindings.findChildViewById(rootView, id);
       if (country == null) {
         break missingId;
       }
-      TextInputBinding2 binding_country = TextInputBinding2.bind(country);
+      TextInputBinding binding_country = TextInputBinding.bind(country);
 
       id = R.id.postcode_input;
       View postcode = ViewBindings.findChildViewById(rootView, id);
       if (postcode == null) {
         break missingId;
       }
-      TextInputBinding2 binding_postcode = TextInputBinding2.bind(postcode);
+      TextInputBinding binding_postcode = TextInputBinding.bind(postcode);
 
       id = R.id.state_input;
       View state = ViewBindings.findChildViewById(rootView, id);
       if (state == null) {
         break missingId;
       }
-      TextInputBinding2 binding_state = TextInputBinding2.bind(state);
+      TextInputBinding binding_state = TextInputBinding.bind(state);
 
       // All six arguments share one type. Swapping two still compiles and binds the wrong field,
       // so this order must match the constructor.

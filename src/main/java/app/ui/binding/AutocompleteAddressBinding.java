@@ -22,7 +22,7 @@ public final class AutocompleteAddressBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextInputBinding2 addressInput;
+  public final TextInputBinding addressInput;
 
   @NonNull
   public final TextView cantFindText;
@@ -49,7 +49,7 @@ public final class AutocompleteAddressBinding implements ViewBinding {
   public final LoadingBinding loading;
 
   private AutocompleteAddressBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextInputBinding2 addressInput, @NonNull TextView cantFindText,
+      @NonNull TextInputBinding addressInput, @NonNull TextView cantFindText,
       @NonNull Button ctaButton, @NonNull TextView description, @NonNull TextView title,
       @NonNull StepsToolbarBinding toolbar, @NonNull RecyclerView suggestionsRecycler,
       @NonNull Group hideOnAutofillGroup, @NonNull LoadingBinding loading) {
@@ -80,9 +80,9 @@ public final class AutocompleteAddressBinding implements ViewBinding {
       if (addressInput == null) {
         break missingId;
       }
-      // The input is wrapped in TextInputBinding2 from the address_input id. This is separate from
+      // The input is wrapped in TextInputBinding from the address_input id. This is separate from
       // AccountBinding's addressInput, which uses another id and binding type.
-      TextInputBinding2 addressInputBinding = TextInputBinding2.bind(addressInput);
+      TextInputBinding addressInputBinding = TextInputBinding.bind(addressInput);
 
       id = R.id.autocomplete_address_cant_find;
       TextView cantFindText = ViewBindings.findChildViewById(rootView, id);

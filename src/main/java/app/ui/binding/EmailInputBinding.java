@@ -20,7 +20,7 @@ public final class EmailInputBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextInputBinding2 emailInput;
+  public final TextInputBinding emailInput;
 
   @NonNull
   public final TextView consentMessage;
@@ -41,7 +41,7 @@ public final class EmailInputBinding implements ViewBinding {
   public final LoadingBinding loading;
 
   private EmailInputBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextInputBinding2 emailInput, @NonNull TextView consentMessage, @NonNull Button cta,
+      @NonNull TextInputBinding emailInput, @NonNull TextView consentMessage, @NonNull Button cta,
       @NonNull TextView description, @NonNull TextView title, @NonNull StepsToolbarBinding toolbar,
       @NonNull LoadingBinding loading) {
     this.rootView = rootView;
@@ -72,7 +72,7 @@ public final class EmailInputBinding implements ViewBinding {
       if (emailInput == null) {
         break missingId;
       }
-      TextInputBinding2 binding_emailInput = TextInputBinding2.bind(emailInput);
+      TextInputBinding binding_emailInput = TextInputBinding.bind(emailInput);
 
       id = R.id.email_input_consent_message;
       TextView consentMessage = ViewBindings.findChildViewById(rootView, id);

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import com.dorritro.cashless.visitor.ras2023.R;
 
 /**
- * Groups four text input fields, each wrapped in a TextInputFieldBinding, so callers reach their
+ * Groups four text input fields, each wrapped in a TextInputBinding, so callers reach their
  * inner views through nameInput, phoneInput and the rest.
  */
 public final class PersonalDetailsInputBinding implements ViewBinding {
@@ -18,20 +18,20 @@ public final class PersonalDetailsInputBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextInputFieldBinding nameInput;
+  public final TextInputBinding nameInput;
 
   @NonNull
-  public final TextInputFieldBinding phoneInput;
+  public final TextInputBinding phoneInput;
 
   @NonNull
-  public final TextInputFieldBinding phonePrefixInput;
+  public final TextInputBinding phonePrefixInput;
 
   @NonNull
-  public final TextInputFieldBinding yearInput;
+  public final TextInputBinding yearInput;
 
   private PersonalDetailsInputBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextInputFieldBinding nameInput, @NonNull TextInputFieldBinding phoneInput,
-      @NonNull TextInputFieldBinding phonePrefixInput, @NonNull TextInputFieldBinding yearInput) {
+      @NonNull TextInputBinding nameInput, @NonNull TextInputBinding phoneInput,
+      @NonNull TextInputBinding phonePrefixInput, @NonNull TextInputBinding yearInput) {
     this.rootView = rootView;
     this.nameInput = nameInput;
     this.phoneInput = phoneInput;
@@ -55,29 +55,29 @@ public final class PersonalDetailsInputBinding implements ViewBinding {
         break missingId;
       }
       // Each wrapper is created right after its view is found, so a failure inside
-      // TextInputFieldBinding.bind surfaces before the later fields are searched.
-      TextInputFieldBinding nameInputBinding = TextInputFieldBinding.bind(nameInput);
+      // TextInputBinding.bind surfaces before the later fields are searched.
+      TextInputBinding nameInputBinding = TextInputBinding.bind(nameInput);
 
       id = R.id.phone_input;
       View phoneInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
-      TextInputFieldBinding phoneInputBinding = TextInputFieldBinding.bind(phoneInput);
+      TextInputBinding phoneInputBinding = TextInputBinding.bind(phoneInput);
 
       id = R.id.phone_prefix_input;
       View phonePrefixInput = ViewBindings.findChildViewById(rootView, id);
       if (phonePrefixInput == null) {
         break missingId;
       }
-      TextInputFieldBinding phonePrefixInputBinding = TextInputFieldBinding.bind(phonePrefixInput);
+      TextInputBinding phonePrefixInputBinding = TextInputBinding.bind(phonePrefixInput);
 
       id = R.id.year_input;
       View yearInput = ViewBindings.findChildViewById(rootView, id);
       if (yearInput == null) {
         break missingId;
       }
-      TextInputFieldBinding yearInputBinding = TextInputFieldBinding.bind(yearInput);
+      TextInputBinding yearInputBinding = TextInputBinding.bind(yearInput);
 
       return new PersonalDetailsInputBinding((ConstraintLayout) rootView, nameInputBinding,
           phoneInputBinding, phonePrefixInputBinding, yearInputBinding);

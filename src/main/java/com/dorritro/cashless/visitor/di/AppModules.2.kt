@@ -1,16 +1,12 @@
 package com.dorritro.cashless.visitor.di
 
 import android.content.Context
-import app.onboarding.OnboardingPreferences
-import app.onboarding.SplashScreenMapper
 import quanofen.TokenizedCardPaymentViewModel
 import app.topup.viewmodel.TopUpViewModel
 import com.dorritro.cashless.visitor.coupon.data.CouponProductsFetcher
 import com.dorritro.cashless.visitor.coupon.ui.CouponProductViewState
 import com.dorritro.cashless.visitor.home.data.card.UserCardDomain
 import com.dorritro.cashless.visitor.home.data.card.UserCardFetcher
-import com.dorritro.cashless.visitor.onboarding.data.OnboardingFetcher
-import com.dorritro.cashless.visitor.onboarding.ui.OnboardingViewModel
 import com.dorritro.cashless.visitor.payment.data.PaymentFetcher
 import com.dorritro.cashless.visitor.payment.data.PaymentNavArgs
 import com.dorritro.cashless.visitor.payment.data.TokenizedCardStorage
@@ -34,13 +30,6 @@ import com.dorritro.cashless.visitor.home.ui.HomeViewModel
 
 import config.AppConfig
 import org.koin.core.module.dsl.singleOf
-
-val onboardingModule: Module = module {
-    viewModel { OnboardingViewModel(get<OnboardingFetcher>(), get<OnboardingPreferences>(), get<Navigator>()) }
-    // Created on first request and reused after that, so it does not matter that it is declared
-    // after the view model that needs it.
-    single { OnboardingFetcher(get<Context>(), get<SplashScreenMapper>()) }
-}
 
 // Screen arguments come in as definition parameters; services are resolved from the scope.
 val paymentModule = module {

@@ -3,7 +3,6 @@ package com.dorritro.cashless.visitor.di
 import android.content.Context
 import user.card.mapping.UserCardMapper
 import com.dorritro.cashless.visitor.home.data.card.UserCardFetcher
-import com.dorritro.cashless.visitor.user.data.UserPersonalDataFetcher
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import storage.DataStore
@@ -16,7 +15,6 @@ import user.UserStore
 val userModule = module {
     singleOf(::UserCardFetcher)
     singleOf(::UserCardMapper)
-    singleOf(::UserPersonalDataFetcher)
     singleOf(::DataStore)
     singleOf(::UserStore)
 }

@@ -1,6 +1,5 @@
 package com.dorritro.cashless.visitor.di
 
-import autofill.AddressAutofill
 import com.dorritro.cashless.visitor.favorites.data.FavoritesUseCase
 import com.dorritro.cashless.visitor.map.data.LocationFetcher
 import com.dorritro.cashless.visitor.map.data.LocationsUseCase
@@ -23,13 +22,6 @@ internal val locationModule: Module = module {
     singleOf(::LocationMapper)
     singleOf(::VenueMapMapper)
     singleOf(::ProductMapper)
-
-    // Factory, not single: every injection builds a new AddressAutofill with this access token.
-    factory {
-        AddressAutofill.create(
-            "YOUR_MAPBOX_ACCESS_TOKEN",
-        )
-    }
 
     viewModelOf(::LocationsViewModel)
 

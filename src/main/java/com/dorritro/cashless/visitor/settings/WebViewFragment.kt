@@ -6,16 +6,16 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
-import com.dorritro.cashless.visitor.databinding.FragmentWebViewBinding
+import app.ui.binding.WebViewBinding
 import com.dorritro.cashless.visitor.ras2023.R
 import navargs.WebViewArgs
 import app.home.state.ToolbarAction
-import toolbar.bindToolbar
+import app.home.state.setup
 import viewbinding.viewBinding
 
 class WebViewFragment : Fragment(R.layout.fragment_web_view) {
 
-    private val binding by viewBinding(FragmentWebViewBinding::bind)
+    private val binding by viewBinding(WebViewBinding::bind)
 
     private val args by navArgs<WebViewArgs>()
 
@@ -35,13 +35,13 @@ class WebViewFragment : Fragment(R.layout.fragment_web_view) {
         with(binding) {
             // The toolbar, and with it the back arrow, appears only when a title argument is
             // passed.
-            webviewToolbar.root.isVisible = args.title != null
+            toolbar.root.isVisible = args.title != null
 
             args.title?.let {
-                webviewToolbar.bindToolbar(
+                toolbar.setup(
                     title = it,
-                    action = ToolbarAction(
-                        com.dorritro.app.sdk.appui.R.drawable.ic_back_arrow
+                    startAction = ToolbarAction(
+                        R.drawable.ic_back_arrow
                     ) { requireActivity().onBackPressedDispatcher.onBackPressed() }
                 )
             }

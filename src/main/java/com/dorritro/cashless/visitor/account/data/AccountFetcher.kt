@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 import login.LoginRequest
-import networking.getService
+import app.networking.createCachedService
 import app.auth.token.AuthToken
 
 class AccountFetcher(private val context: Context) {
@@ -19,7 +19,7 @@ class AccountFetcher(private val context: Context) {
             // Network and storage failures come back as Result.failure rather than being thrown to
             // the caller.
             runCatching {
-                getService(Request,context, false, LoginApi::class.java)
+                Request.createCachedService(context, false, LoginApi::class.java)
                     .login(LoginRequest(username, password))
                     .await()
                     .let {
@@ -37,8 +37,8 @@ class AccountFetcher(private val context: Context) {
     suspend fun sendEmail(email: String): Result<OTP> {
         return withContext(Dispatchers.IO) {
             runCatching {
-                getService(Request,context, false, OtpApi::class.java)
-                    .sendOtp(OTP().apply { this.email = email })
+                Request.createCachedService(context, false, OtpApi::class.java)
+                    .sendOtp(OTP().apply { setUsername(email) })
                     .await()
             }
         }

@@ -9,7 +9,7 @@ import com.dorritro.cashless.visitor.payment.data.TokenizedCardStorage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
-import networking.createService
+import app.networking.createUncachedService
 
 class LogOutUseCase(
     private val context: Context,
@@ -21,7 +21,7 @@ class LogOutUseCase(
         val token = OAuthTokenUtil.getToken(context);
             // Server-side logout may fail; local state is cleared either way.
             runCatching {
-                createService(Request, context, LogoutApi::class.java)
+                Request.createUncachedService(context, LogoutApi::class.java)
                     .logout(token!!.accessToken, "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET").await()
             }
             // Local state is cleared only after the server call ends, so the access token is still

@@ -13,8 +13,9 @@ import com.dorritro.cashless.visitor.user.data.UserPersonalDataDomain
 import app.ui.binding.AddressFormBinding
 import app.ui.binding.PersonalDetailsInputBinding
 import app.ui.binding.StepsToolbarBinding
-import databinding.TextInputBinding
-import app.ui.TextInputBinder
+import app.ui.binding.TextInputBinding
+import app.ui.attachHintWatcher
+import app.ui.setTextInputHint
 
 /**
  * Activates steps 1 through step, so step 3 lights step1 to step3 and leaves step4 untouched. A
@@ -54,8 +55,8 @@ fun PersonalDetailsInputBinding.bindPersonalInputs(
  * back through onChange.
  */
 fun TextInputEditText.setInputText(input: UserDataInput) {
-    setText(input.rawValue)
-    setSelection(input.rawValue?.length ?: 0)
+    setText(input.getRawValue())
+    setSelection(input.getRawValue()?.length ?: 0)
 }
 
 fun PersonalDetailsInputBinding.bindPersonalListeners(
@@ -78,7 +79,7 @@ fun PersonalDetailsInputBinding.bindPersonalListeners(
     phonePrefixInput.bindTextField { onInputChange(UserDataInput.PrefixPhone(it)) }
     // The prefix and phone fields get their hint from attachHintWatcher, not from bindTextField's
     // hint argument.
-    TextInputBinder.attachHintWatcher(phonePrefixInput,  R.string.phone_prefix_hint)
+    phonePrefixInput.attachHintWatcher(R.string.phone_prefix_hint)
     phonePrefixInput.textInputEditText.apply {
         filters = arrayOf(InputFilter.LengthFilter(4))
         imeOptions = EditorInfo.IME_ACTION_NEXT
@@ -87,7 +88,7 @@ fun PersonalDetailsInputBinding.bindPersonalListeners(
 
     phoneInput.bindTextField { onInputChange(UserDataInput.Phone(it)) }
 
-    TextInputBinder.attachHintWatcher(phoneInput,  R.string.phone_hint)
+    phoneInput.attachHintWatcher(R.string.phone_hint)
 
     phoneInput.textInputEditText.filters = arrayOf(InputFilter.LengthFilter(15))
     phoneInput.textInputEditText.inputType = InputType.TYPE_CLASS_PHONE
@@ -121,7 +122,7 @@ fun TextInputBinding.bindTextField(
     onChange: (String) -> Unit,
 ) {
     val hintText = hint?.let { root.context.getString(it) }
-    TextInputBinder.setTextInputHint(this, hintText)
+    setTextInputHint(hintText)
     // Turns off the field's own saved state, so its text comes back only from the bound domain
     // through setInputText and not from view state restoration.
     textInputEditText.isSaveEnabled = false

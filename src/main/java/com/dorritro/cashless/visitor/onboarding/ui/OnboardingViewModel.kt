@@ -2,7 +2,7 @@ package com.dorritro.cashless.visitor.onboarding.ui
 
 import android.os.Build
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import com.dorritro.app.sdk.base.BaseViewModel
 import com.dorritro.cashless.visitor.onboarding.data.OnboardingFetcher
 import com.dorritro.cashless.visitor.splash.data.SplashScreen
 import device.SdkVersionProvider
@@ -70,13 +70,13 @@ class OnboardingViewModel(
         // The flag is written before nextPage, so the advanced state carries it and
         // proceedIfComplete sees both.
         mutableState.value = state.value.copy(locationPermissionGranted = isGranted)
-        mutableState.value = state.value.nextPage
+        mutableState.value = state.value.nextPage()
         proceedIfComplete()
     }
 
     fun setPolicyAccepted(isGranted: Boolean) {
         mutableState.value = state.value.copy(notificationsPermissionGranted = isGranted)
-        mutableState.value = state.value.nextPage
+        mutableState.value = state.value.nextPage()
         proceedIfComplete()
     }
 

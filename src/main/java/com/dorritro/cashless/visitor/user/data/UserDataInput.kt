@@ -103,7 +103,7 @@ sealed class UserDataInput : Parcelable {
                 CountryCodes.CountryCode(
                     countryCode = "AU",
                     country = "Australia",
-                    states = ArrayList()
+                    stateList = ArrayList()
                 )
             )
         }

@@ -3,6 +3,7 @@ package com.dorritro.cashless.visitor.user.data
 import android.os.Parcel
 import android.os.Parcelable
 import android.telephony.PhoneNumberUtils
+import kotlinx.parcelize.parcelableCreator
 import com.mapbox.search.autofill.AddressAutofillSuggestion
 
 data class UserPersonalDataDomain(
@@ -19,17 +20,17 @@ data class UserPersonalDataDomain(
     val country: UserDataInput.Country = UserDataInput.Country()
 ) : Parcelable {
     val isEmpty: Boolean
-        get() = inputs().all { it.isValid }
+        get() = inputs().all { it.isValid() }
 
     val isValid: Boolean
-        get() = name.isValid && yearOfBirth.isValid && isPhoneValid
+        get() = name.isValid() && yearOfBirth.isValid() && isPhoneValid
 
     val formattedAddress: String
-        get() = "${addressLine1.valueWithComma}${addressLine2.valueWithComma}${city.valueWithComma}" +
-                "${zipCode.valueWithComma}${state.valueWithComma}${country.rawValue.orEmpty()}"
+        get() = "${addressLine1.getValueWithComma()}${addressLine2.getValueWithComma()}${city.getValueWithComma()}" +
+                "${zipCode.getValueWithComma()}${state.getValueWithComma()}${country.getRawValue().orEmpty()}"
 
     private val isPhoneValid: Boolean
-        get() = prefixPhone.isValid && phone.isValid &&
+        get() = prefixPhone.isValid() && phone.isValid() &&
                 PhoneNumberUtils.isGlobalPhoneNumber("${prefixPhone.value}${phone.value}")
 
     private fun inputs() =
@@ -49,14 +50,14 @@ data class UserPersonalDataDomain(
     }
 
     fun withSuggestion(suggestion: AddressAutofillSuggestion): UserPersonalDataDomain {
-        val address = suggestion.b().a()
+        val address = suggestion.result().address
         return copy(
-            addressLine1 = UserDataInput.AddressLine1("${address.j()}, ${address.d()}"),
+            addressLine1 = UserDataInput.AddressLine1("${address.street}, ${address.houseNumber}"),
             addressLine2 = UserDataInput.AddressLine2(null),
-            zipCode = UserDataInput.ZipCode(address.h()),
-            city = UserDataInput.City(address.g() ?: address.e()),
-            state = UserDataInput.State(address.i()),
-            country = country.copy(value = address.b())
+            zipCode = UserDataInput.ZipCode(address.postcode),
+            city = UserDataInput.City(address.place ?: address.locality),
+            state = UserDataInput.State(address.region),
+            country = country.copy(value = address.country)
         )
     }
 
@@ -95,16 +96,16 @@ data class UserPersonalDataDomain(
          */
         override fun createFromParcel(parcel: Parcel) = UserPersonalDataDomain(
             email = parcel.readString(),
-            name = UserDataInput.Name.CREATOR.createFromParcel(parcel),
-            yearOfBirth = UserDataInput.YearOfBirth.CREATOR.createFromParcel(parcel),
-            prefixPhone = UserDataInput.PrefixPhone.CREATOR.createFromParcel(parcel),
-            phone = UserDataInput.Phone.CREATOR.createFromParcel(parcel),
-            addressLine1 = UserDataInput.AddressLine1.CREATOR.createFromParcel(parcel),
-            addressLine2 = UserDataInput.AddressLine2.CREATOR.createFromParcel(parcel),
-            zipCode = UserDataInput.ZipCode.CREATOR.createFromParcel(parcel),
-            city = UserDataInput.City.CREATOR.createFromParcel(parcel),
-            state = UserDataInput.State.CREATOR.createFromParcel(parcel),
-            country = UserDataInput.Country.CREATOR.createFromParcel(parcel)
+            name = parcelableCreator<UserDataInput.Name>().createFromParcel(parcel),
+            yearOfBirth = parcelableCreator<UserDataInput.YearOfBirth>().createFromParcel(parcel),
+            prefixPhone = parcelableCreator<UserDataInput.PrefixPhone>().createFromParcel(parcel),
+            phone = parcelableCreator<UserDataInput.Phone>().createFromParcel(parcel),
+            addressLine1 = parcelableCreator<UserDataInput.AddressLine1>().createFromParcel(parcel),
+            addressLine2 = parcelableCreator<UserDataInput.AddressLine2>().createFromParcel(parcel),
+            zipCode = parcelableCreator<UserDataInput.ZipCode>().createFromParcel(parcel),
+            city = parcelableCreator<UserDataInput.City>().createFromParcel(parcel),
+            state = parcelableCreator<UserDataInput.State>().createFromParcel(parcel),
+            country = parcelableCreator<UserDataInput.Country>().createFromParcel(parcel)
         )
 
         override fun newArray(size: Int): Array<UserPersonalDataDomain?> = arrayOfNulls(size)

@@ -11,10 +11,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 import mappers.UserPersonalDataMapper
-import services.createCachedService
-import services.createService
+import app.networking.createCachedService
+import app.networking.createService
 
-internal class UserPersonalDataFetcher(
+class UserPersonalDataFetcher(
     private val context: Context,
     private val userPersonalDataMapper: UserPersonalDataMapper
 ) {
@@ -24,7 +24,7 @@ internal class UserPersonalDataFetcher(
      */
     private suspend fun getCountryCodes(): CountryCodes {
         return withContext(Dispatchers.IO) {
-            Request.createCachedService(
+            Request.createService(
                 context,
                 Request.CachePolicy.Default,
                 CountryCodesEntity::class.java
@@ -35,7 +35,7 @@ internal class UserPersonalDataFetcher(
     suspend fun deleteAccount(): Result<User> {
         return withContext(Dispatchers.IO) {
             runCatching {
-                Request.createService(
+                Request.createCachedService(
                     context,
                     false,
                     DeleteAccountEntity::class.java
@@ -49,14 +49,14 @@ internal class UserPersonalDataFetcher(
             // Failures of either request become a failed Result. An exception thrown by the mapper
             // is not caught, because Result.map rethrows it.
             runCatching {
-                val userPersonalData = Request.createCachedService(
+                val userPersonalData = Request.createService(
                     context,
                     Request.CachePolicy.Default,
                     UserPersonalDataEntity::class.java
                 ).getUserPersonalData().await()
                 // Runs only after the user data request has completed; the two requests are
                 // sequential.
-                val countryCodes = getCountryCodes().getCountryCodes()
+                val countryCodes = getCountryCodes().countryCodes
                 Pair(userPersonalData, countryCodes)
             }.map { userPersonalDataMapper.toDomain(it.first, it.second) }
         }
@@ -69,12 +69,12 @@ internal class UserPersonalDataFetcher(
             // If the country-code request fails, the Result is a failure even though the update
             // request has already completed.
             runCatching {
-                val userPersonalData = Request.createService(
+                val userPersonalData = Request.createCachedService(
                     context,
                     false,
                     UserPersonalDataEntity::class.java
                 ).updateUserPersonalData(userPersonalDataMapper.toEntity(entity)).await()
-                val countryCodes = getCountryCodes().getCountryCodes()
+                val countryCodes = getCountryCodes().countryCodes
                 Pair(userPersonalData, countryCodes)
             }.map { userPersonalDataMapper.toDomain(it.first, it.second) }
         }

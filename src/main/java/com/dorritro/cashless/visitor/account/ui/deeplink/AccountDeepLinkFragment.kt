@@ -5,15 +5,15 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.dorritro.app.sdk.base.render
 import com.dorritro.app.sdk.extensions.errorAlert
-import com.dorritro.cashless.visitor.databinding.FragmentAccountDeeplinkBinding
+import app.ui.binding.LoadingBinding2
 import com.dorritro.cashless.visitor.ras2023.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import binding.viewBinding
+import viewbinding.viewBinding
 
 internal class AccountDeepLinkFragment :
     Fragment(R.layout.fragment_account_deeplink) {
 
-    private val binding by viewBinding(FragmentAccountDeeplinkBinding::bind)
+    private val binding by viewBinding(LoadingBinding2::bind)
 
     /**
      * The lazy delegate creates the view model on first access in onViewCreated, and its init

@@ -2,13 +2,13 @@ package com.dorritro.cashless.visitor.account.ui.deeplink
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import errors.errorMessage
+import app.ui2.errorMessage
 import com.dorritro.cashless.visitor.account.data.AccountFetcher
 import deeplinkscreen.AccountDeeplinkEvent
 import deeplinkscreen.AccountDeeplinkState
 import deeplinkscreen.DeeplinkArgs
 import kotlinx.coroutines.launch
-import base.BaseViewModel
+import com.dorritro.app.sdk.base.BaseViewModel
 import navigation.NavigationEvent
 import navigation.Navigator
 
@@ -36,7 +36,7 @@ internal class AccountDeeplinkViewModel(
                     // A failure stays on this screen as error state with a fallback message, while
                     // success navigates away without touching state.
                     mutableState.value = state.value.withError(
-                        it.errorMessage ?: "Please try again later."
+                        it.errorMessage() ?: "Please try again later."
                     )
                 }
         }

@@ -8,21 +8,21 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.dorritro.app.sdk.base.render
 import com.dorritro.app.sdk.extensions.alert
-import com.dorritro.app.sdk.extensions.button
+import com.dorritro.app.sdk.extensions.neutralButton
 import com.dorritro.cashless.visitor.account.ui.setupStepIndicator
-import com.dorritro.cashless.visitor.databinding.FragmentEmailInputBinding
+import app.ui.binding.EmailInputBinding
 import com.dorritro.cashless.visitor.ras2023.R
-import delegates.viewBinding
+import viewbinding.viewBinding
 import app.navigation.EmailInputViewState
-import extensions.applyEditPadding
-import extensions.setOnClick
+import app.ui.applyEditPadding
+import app.ui2.setOnSafeClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import widgets.makeSubstringClickable
-import widgets.setTextInputHint
-import widgets.showOnAnimationStart
+import app.ui.makeSubstringClickable
+import app.ui.setTextInputHint
+import app.ui.setLayoutVisibility
 
 class EmailInputFragment : Fragment(R.layout.fragment_email_input) {
-    private val binding by viewBinding(FragmentEmailInputBinding::bind)
+    private val binding by viewBinding(EmailInputBinding::bind)
 
     private val viewModel by viewModel<EmailInputViewModel>()
 
@@ -32,13 +32,13 @@ class EmailInputFragment : Fragment(R.layout.fragment_email_input) {
         setupViews()
         // Runs for each emitted view state; an alert opens whenever the rendered state carries an
         // error.
-        render(this, viewModel) { viewState: EmailInputViewState ->
-            binding.emailInputCta.isEnabled = viewState.ctaEnabled
-            binding.loading.showOnAnimationStart(viewState.isLoading)
+        render(viewModel) { viewState: EmailInputViewState ->
+            binding.cta.isEnabled = viewState.ctaEnabled
+            binding.loading.setLayoutVisibility(viewState.isLoading)
             viewState.error?.let { error ->
-                alert(requireContext()) {
-                    message(error)
-                    button()
+                requireContext().alert {
+                    setMessage(error)
+                    neutralButton()
                 }
             }
 
@@ -48,7 +48,7 @@ class EmailInputFragment : Fragment(R.layout.fragment_email_input) {
     private fun setupViews() {
         // Marks this screen as step 1 of the flow; back goes through the dispatcher so registered
         // callbacks still run.
-        binding.emailInputToolbar.setupStepIndicator(step = 1) {
+        binding.toolbar.setupStepIndicator(step = 1) {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         binding.emailInput.setTextInputHint(getString(R.string.email_input_hint))
@@ -63,9 +63,9 @@ class EmailInputFragment : Fragment(R.layout.fragment_email_input) {
                 viewModel.updateEmail(editable.toString())
             }
         })
-        binding.emailInput.textInputEditText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-        binding.emailInput.textInputEditText.applyEditPadding()
-        binding.emailInputCta.setOnClick {
+        binding.emailInput.textInputEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        binding.emailInput.textInputEditText.applyEditPadding(hasText = false)
+        binding.cta.setOnSafeClickListener {
             // The address is read from the field at tap time; the view model keeps only whether it
             // is valid.
             viewModel.nextClick(binding.emailInput.textInputEditText.text.toString())
@@ -73,25 +73,22 @@ class EmailInputFragment : Fragment(R.layout.fragment_email_input) {
 
         // Three links share one message; each literal must match the consent text exactly, and a
         // tap does nothing when its URL is absent.
-        binding.emailInputConsentMessage.makeSubstringClickable(
-            substring = "Terms of use",
-            makeBold = true,
+        binding.consentMessage.makeSubstringClickable(
+            subString = "Terms of use",
             colorResId = R.color.neutral600
         ) {
             viewModel.openTermsOfUse()
         }
 
-        binding.emailInputConsentMessage.makeSubstringClickable(
-            substring = "Privacy Policy",
-            makeBold = true,
+        binding.consentMessage.makeSubstringClickable(
+            subString = "Privacy Policy",
             colorResId = R.color.neutral600
         ) {
             viewModel.openPrivacyPolicy()
         }
 
-        binding.emailInputConsentMessage.makeSubstringClickable(
-            substring = "Purchase Policy",
-            makeBold = true,
+        binding.consentMessage.makeSubstringClickable(
+            subString = "Purchase Policy",
             colorResId = R.color.neutral600
         ) {
             viewModel.openPurchasePolicy()

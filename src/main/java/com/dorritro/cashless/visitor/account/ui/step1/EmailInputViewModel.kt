@@ -2,12 +2,12 @@ package com.dorritro.cashless.visitor.account.ui.step1
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import com.dorritro.app.sdk.base.BaseViewModel
 import com.dorritro.cashless.visitor.account.data.AccountFetcher
 import app.navigation.EmailInputDirections
 import app.navigation.EmailInputFragmentArgs
 import app.navigation.EmailInputViewState
-import extensions.toErrorMessage
+import app.ui2.errorMessage
 import kotlinx.coroutines.launch
 import navigation.NavigationEvent
 import navigation.Navigator
@@ -29,7 +29,7 @@ class EmailInputViewModel(
     fun nextClick(email: String) {
         // Loading is set before the request so the spinner shows while it runs; each result branch
         // clears it.
-        mutableViewState.value = viewState.value.copy(isLoading = true)
+        mutableState.value = state.value.copy(isLoading = true)
 
         viewModelScope.launch {
             accountFetcher.sendEmail(
@@ -38,17 +38,17 @@ class EmailInputViewModel(
                 navigator.navigate(
                     NavigationEvent(
                         EmailInputDirections.toCheckEmailFragment(
-                            email = email,
-                            contactEmail = links?.contactEmail ?: ""
+                            userEmail = email,
+                            contactSupport = links?.contactEmail ?: ""
                         )
                     )
                 )
                 // Cleared after the navigate call; on failure the error text falls back to a
                 // generic message when none can be derived.
-                mutableViewState.value = viewState.value.copy(isLoading = false)
+                mutableState.value = state.value.copy(isLoading = false)
             }.onFailure { err ->
-                mutableViewState.value = viewState.value.copy(
-                    error = err.toErrorMessage() ?: "Something went wrong. Try again later",
+                mutableState.value = state.value.copy(
+                    error = err.errorMessage() ?: "Something went wrong. Try again later",
                     isLoading = false
                 )
             }
@@ -57,7 +57,7 @@ class EmailInputViewModel(
 
     fun updateEmail(email: String) {
         // Only validity is stored; the address itself is passed in again by nextClick.
-        mutableViewState.value = viewState.value.copy(ctaEnabled = emailValidator.isValidEmail(email))
+        mutableState.value = state.value.copy(ctaEnabled = emailValidator.isValidEmail(email))
     }
 
     fun openTermsOfUse() {

@@ -7,24 +7,24 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.ui.ToastMessage
 import app.ui.bindToast
-import app.ui.isVisible
+import app.ui.setLayoutVisibility
 import app.ui.makeSubstringClickable
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dorritro.app.sdk.base.render
 import com.dorritro.cashless.visitor.account.ui.setupStepIndicator
-import com.dorritro.cashless.visitor.databinding.FragmentCheckEmailBinding
+import app.ui.binding.CheckEmailBinding
 import com.dorritro.cashless.visitor.ras2023.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewbinding.viewBinding
 
 class CheckEmailFragment : Fragment(R.layout.fragment_check_email) {
     private val viewModel: CheckEmailViewModel by viewModel()
-    private val binding by viewBinding(FragmentCheckEmailBinding::bind)
+    private val binding by viewBinding(CheckEmailBinding::bind)
 
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>
 
     private fun initToolbarAndHelp() {
-        binding.checkEmailToolbar.setupStepIndicator(currentStep = 2) {
+        binding.checkEmailToolbar.setupStepIndicator(step = 2) {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
@@ -57,7 +57,7 @@ class CheckEmailFragment : Fragment(R.layout.fragment_check_email) {
         }
         activationHelpClose.setOnClickListener { viewModel.hideBottomSheet() }
         resendButton.setOnClickListener { viewModel.resend() }
-        accountActivationHelpDescription.makeSubstringClickable("contact support") { viewModel.contactSupport() }
+        activationHelpDescription.makeSubstringClickable("contact support") { viewModel.contactSupport() }
     }
 
     private fun applyBottomSheetVisibility(
@@ -87,7 +87,7 @@ class CheckEmailFragment : Fragment(R.layout.fragment_check_email) {
                         icon = R.drawable.tick_check
                     )
             )
-            binding.bottomSheet.loading.isVisible = state.isLoading
+            binding.bottomSheet.loading.setLayoutVisibility(state.isLoading)
             applyBottomSheetVisibility(state.bottomSheetVisible)
         }
     }

@@ -9,9 +9,9 @@ import checkemail.CheckEmailViewState
 import com.dorritro.cashless.visitor.account.data.AccountFetcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import navigation.NavigateIntent
+import navigation.OpenExternal
 import navigation.Navigator
-import viewmodel.BaseViewModel
+import com.dorritro.app.sdk.base.BaseViewModel
 import kotlin.time.Duration.Companion.seconds
 
 class CheckEmailViewModel(
@@ -22,7 +22,7 @@ class CheckEmailViewModel(
     private val args = CheckEmailFragmentArgs.fromSavedStateHandle(handle)
 
     init {
-        state.update {
+        setState {
             copy(email = args.userEmail)
         }
     }
@@ -32,23 +32,23 @@ class CheckEmailViewModel(
      * is hidden again.
      */
     private suspend fun showToast() {
-        state.update {
+        setState {
             copy(shouldShowInfoToast = true)
         }
         delay(TOAST_DURATION_IN_SECONDS.seconds)
-        state.update {
+        setState {
             copy(shouldShowInfoToast = false)
         }
     }
 
-    fun hideBottomSheet() = state.update {
+    fun hideBottomSheet() = setState {
         copy(bottomSheetVisible = false)
     }
 
     fun contactSupport() {
         val intent = Intent(Intent.ACTION_VIEW)
-        intent.data = Uri.parse("mailto:${args.supportEmail}")
-        navigator.navigate(NavigateIntent(intent))
+        intent.data = Uri.parse("mailto:${args.contactSupport}")
+        navigator.navigate(OpenExternal(intent))
     }
 
     fun openEmailApp() {
@@ -56,22 +56,24 @@ class CheckEmailViewModel(
         // compose screen.
         val intent = Intent(Intent.ACTION_MAIN)
         intent.addCategory(Intent.CATEGORY_APP_EMAIL)
-        navigator.navigate(NavigateIntent(intent))
+        navigator.navigate(OpenExternal(intent))
     }
 
-    fun showBottomSheet() = state.update {
+    fun showBottomSheet() = setState {
         copy(bottomSheetVisible = true)
     }
 
     fun resend() {
         // Set synchronously, before the coroutine starts, so the spinner appears straight away.
-        state.value = state.value.copy(isLoading = true)
+        mutableState.value = state.value.copy(isLoading = true)
         viewModelScope.launch {
             accountFetcher.sendEmail(args.userEmail).onSuccess {
-                state.update {
+                setState {
                     copy(bottomSheetVisible = false, isLoading = false)
                 }
                 showToast()
+            }.onFailure {
+                setState { copy(isLoading = false) }
             }
         }
     }

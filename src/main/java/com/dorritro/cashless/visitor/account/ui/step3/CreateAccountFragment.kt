@@ -4,19 +4,19 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.ui.setLayoutVisibility
-import app.ui2.showKeyboard
+import app.ui2.requestFocusAndShowKeyboard
 import com.dorritro.app.sdk.base.render
 import com.dorritro.app.sdk.extensions.errorAlert
 import com.dorritro.cashless.visitor.account.ui.bindPersonalInputs
 import com.dorritro.cashless.visitor.account.ui.bindPersonalListeners
 import com.dorritro.cashless.visitor.account.ui.setupStepIndicator
-import com.dorritro.cashless.visitor.databinding.FragmentCreateAccountBinding
+import app.ui.binding.CreateAccountBinding
 import com.dorritro.cashless.visitor.ras2023.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewbinding.viewBinding
 
 class CreateAccountFragment : Fragment(R.layout.fragment_create_account) {
-    private val binding by viewBinding(FragmentCreateAccountBinding::bind)
+    private val binding by viewBinding(CreateAccountBinding::bind)
     private val viewModel by viewModel<CreateAccountViewModel>()
 
     private fun setupViews() {
@@ -26,7 +26,7 @@ class CreateAccountFragment : Fragment(R.layout.fragment_create_account) {
         binding.createAccountCta.setOnClickListener(::onCtaClick)
         binding.widgetPersonalDetailsInput.bindPersonalListeners { viewModel.onInputChanged(it) }
         // Focus the name field when the screen opens.
-        binding.widgetPersonalDetailsInput.nameInput.textInputEditText.showKeyboard()
+        binding.widgetPersonalDetailsInput.nameInput.textInputEditText.requestFocusAndShowKeyboard()
     }
 
     private fun onCtaClick(view: View) = viewModel.onCtaClick()
@@ -41,8 +41,8 @@ class CreateAccountFragment : Fragment(R.layout.fragment_create_account) {
         // view model.
         render(viewModel) { state ->
             binding.widgetPersonalDetailsInput.bindPersonalInputs(state.userPersonalData)
-            binding.createAccountCta.isEnabled = state.isPersonalDataValid()
-            binding.loading.setLayoutVisibility(state.loading)
+            binding.createAccountCta.isEnabled = state.isPersonalDataValid
+            binding.loading.setLayoutVisibility(state.isLoading)
             errorAlert(state.errorMessage) { viewModel.clearError() }
         }
     }

@@ -3,8 +3,8 @@ package com.dorritro.cashless.visitor.account.ui.step3
 import androidx.lifecycle.viewModelScope
 import app.createaccount.CreateAccountDirections
 import app.createaccount.CreateAccountViewState
-import app.ui2.messageOf
-import base.BaseViewModel
+import app.ui2.errorMessage
+import com.dorritro.app.sdk.base.BaseViewModel
 import com.dorritro.cashless.visitor.user.data.UserDataInput
 import com.dorritro.cashless.visitor.user.data.UserPersonalDataFetcher
 import kotlinx.coroutines.launch
@@ -21,30 +21,30 @@ class CreateAccountViewModel(
         viewModelScope.launch {
             // A failed fetch is ignored, which leaves the form at its default data.
             userPersonalDataFetcher.getUserPersonalData().getOrNull()?.let { userPersonalData ->
-                updateState { it.copy(userPersonalData = userPersonalData) }
+                setState { copy(userPersonalData = userPersonalData) }
             }
             // This runs whether or not the fetch succeeded, so loading always ends.
-            updateState { it.copy(loading = false) }
+            setState { copy(isLoading = false) }
         }
     }
 
     fun clearError() {
-        updateState { it.copy(errorMessage = null) }
+        setState { copy(errorMessage = null) }
     }
 
     fun onCtaClick() {
-        updateState { it.copy(loading = true) }
+        setState { copy(isLoading = true) }
         viewModelScope.launch {
             // Submits the form data as it stands when the coroutine runs.
             state.value.let { vs ->
                 userPersonalDataFetcher.updateUserPersonalData(vs.userPersonalData).apply {
                     onSuccess { userPersonalData ->
-                        navigator.navigate(NavigationEvent(CreateAccountDirections.actionToSummary(userPersonalData)))
-                        updateState { it.copy(userPersonalData = userPersonalData, loading = false) }
+                        navigator.navigate(NavigationEvent(CreateAccountDirections.actionToAutoCompleteAddressFragment(userPersonalData)))
+                        setState { copy(userPersonalData = userPersonalData, isLoading = false) }
                     }
                     onFailure {
-                        updateState { s ->
-                            s.copy(errorMessage = it.messageOf() ?: "Try again later", loading = false)
+                        setState {
+                            copy(errorMessage = it.errorMessage() ?: "Try again later", isLoading = false)
                         }
                     }
                 }
@@ -53,8 +53,8 @@ class CreateAccountViewModel(
     }
 
     fun onInputChanged(input: UserDataInput) {
-        updateState {
-            it.copy(userPersonalData = it.userPersonalData.updatedWith(input))
+        setState {
+            copy(userPersonalData = userPersonalData.withInput(input))
         }
     }
 }

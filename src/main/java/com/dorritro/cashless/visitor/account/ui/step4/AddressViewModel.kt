@@ -7,13 +7,13 @@ import app.address.nav.AddressFragmentDirections
 import app.address.state.AddressViewState
 import app.autofill.AddressAutofillClient
 import app.autofill.AutofillQuery
-import app.base.BaseViewModel
-import app.navigation.Back
-import app.navigation.NavigationEvent
-import app.navigation.Navigator
+import com.dorritro.app.sdk.base.BaseViewModel
+import navigation.NavigationEvent
+import navigation.Navigator
+import navigation.PopBackStack
 import app.storage.UserPersonalDataLocalStorage
-import app.ui2.logTag
-import app.ui2.messageOf
+import app.ui2.errorMessage
+import app.ui2.tagName
 import com.mapbox.search.autofill.AddressAutofillOptions
 import com.mapbox.search.autofill.AddressAutofillResponse
 import com.mapbox.search.autofill.AddressAutofillSuggestion
@@ -41,7 +41,7 @@ class AddressViewModel(
                     .onSuccess { domain ->
                         mutableState.value = state.value.copy(userPersonalDataDomain = domain)
                     }.onFailure {
-                        Log.e(logTag, "Error getting user personal data: ${messageOf(it)}")
+                        Log.e(tagName(), "Error getting user personal data: ${it.errorMessage()}")
                     }
             }
         }
@@ -49,7 +49,7 @@ class AddressViewModel(
 
     fun autoFillQuery(input: String) {
         // Nothing to look up when the input is already the current address
-        if (input == state.value.userPersonalDataDomain.formatAddress()) return
+        if (input == state.value.userPersonalDataDomain.formattedAddress) return
         // When of returns null, no request is made and the current suggestions stay as they are.
         AutofillQuery.of(input)?.let { autoFillQuery ->
             viewModelScope.launch {
@@ -59,7 +59,7 @@ class AddressViewModel(
                         mutableState.value = state.value.copy(autofillSuggestions = response.suggestions)
                     }
                     is AddressAutofillResponse.Error -> {
-                        Log.e(logTag, response.error.message, response.error)
+                        Log.e(tagName(), response.error.message, response.error)
                     }
                     else -> {}
                 }
@@ -72,13 +72,13 @@ class AddressViewModel(
     }
 
     fun onAddressClick() {
-        navigator.navigate(NavigationEvent(AddressFragmentDirections.toDirections(state.value.userPersonalDataDomain)))
+        navigator.navigate(NavigationEvent(AddressFragmentDirections.toManualAddress(state.value.userPersonalDataDomain)))
     }
 
     fun onBackClick() {
         // Back first dismisses an open suggestion list, and only a second press leaves the screen.
         if (state.value.autofillSuggestions.isEmpty()) {
-            navigator.navigate(Back)
+            navigator.navigate(PopBackStack)
         } else {
             mutableState.value = state.value.copy(autofillSuggestions = emptyList())
         }
@@ -86,7 +86,7 @@ class AddressViewModel(
 
     fun onCtaClick(directions: NavDirections) {
         // Loading is reset only on failure; on success it stays set while navigation takes over.
-        mutableState.value = state.value.copy(loading = true)
+        mutableState.value = state.value.copy(isLoading = true)
         viewModelScope.launch {
             userPersonalDataFetcher
                 .updateUserPersonalData(state.value.userPersonalDataDomain)
@@ -96,7 +96,7 @@ class AddressViewModel(
                     userPersonalDataLocalStorage.clear()
                     navigator.navigate(NavigationEvent(directions))
                 }.onFailure { exception ->
-                    mutableState.value = state.value.copy(errorMessage = messageOf(exception) ?: "Try again later", loading = false)
+                    mutableState.value = state.value.copy(errorMessage = exception.errorMessage() ?: "Try again later", isLoading = false)
                 }
         }
     }

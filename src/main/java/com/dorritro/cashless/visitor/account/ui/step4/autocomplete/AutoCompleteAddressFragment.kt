@@ -13,25 +13,24 @@ import com.dorritro.app.sdk.recyclerView.GenericAdapter
 import com.dorritro.cashless.visitor.account.ui.bindTextField
 import com.dorritro.cashless.visitor.account.ui.setupStepIndicator
 import com.dorritro.cashless.visitor.account.ui.step4.AddressViewModel
-import com.dorritro.cashless.visitor.databinding.FragmentAutocompleteAddressBinding
+import app.ui.binding.AutocompleteAddressBinding
 import app.ui.binding.SuggestionBinding
 import com.dorritro.cashless.visitor.ras2023.R
-import delegates.viewBinding
-import app.address.nav.AddressFragmentDirections
+import viewbinding.viewBinding
 import app.address.nav.AutoCompleteAddressFragmentArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import recycler.ItemBindable
-import views.attachHintWatcher
-import views.setLayoutVisibility
+import app.ui.attachHintWatcher
+import app.ui.setLayoutVisibility
 
 internal class AutoCompleteAddressFragment : Fragment(R.layout.fragment_autocomplete_address) {
     /**
      * The view model receives the navigation argument's address data; both delegates are lazy, so
      * the arguments are first read when onViewCreated touches the view model.
      */
-    private val viewModel by viewModel<AddressViewModel> { parametersOf(args.addressData) }
-    private val binding by viewBinding(FragmentAutocompleteAddressBinding::bind)
+    private val viewModel by viewModel<AddressViewModel> { parametersOf(args.userPersonalData) }
+    private val binding by viewBinding(AutocompleteAddressBinding::bind)
     private val args by navArgs<AutoCompleteAddressFragmentArgs>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -42,55 +41,55 @@ internal class AutoCompleteAddressFragment : Fragment(R.layout.fragment_autocomp
             // With no suggestions, the field is refilled from the stored personal data on every
             // render, so the visible text follows the state rather than the last keystroke.
             if (state.autofillSuggestions.isEmpty()) {
-                binding.addressInput.editText.setText(state.userPersonalDataDomain.fullAddress())
+                binding.addressInput.textInputEditText.setText(state.userPersonalDataDomain.formattedAddress)
             }
-            binding.autocompleteAddressCta.isVisible = state.isEmptyState()
-            binding.loading.setLayoutVisibility(state.loading)
-            errorAlert(state.errorMessage) { viewModel.onErrorDismissed() }
+            binding.ctaButton.isVisible = state.isEmptyState
+            binding.loading.setLayoutVisibility(state.isLoading)
+            errorAlert(state.errorMessage) { viewModel.clearError() }
         }
     }
 
     private fun bindSuggestions(
-        binding: FragmentAutocompleteAddressBinding,
+        binding: AutocompleteAddressBinding,
         suggestions: List<AddressAutofillSuggestion>,
     ) {
         // This single flag switches the screen between two exclusive layouts: the suggestion list,
         // or the grouped form content with the step indicators.
         val hasItems = suggestions.isNotEmpty()
-        binding.autofillSuggestionsRv.isVisible = hasItems
+        binding.suggestionsRecycler.isVisible = hasItems
         binding.hideOnAutofillGroup.isVisible = !hasItems
 
-        binding.autocompleteAddressToolbar.toolbarBack.setImageResource(
+        binding.toolbar.toolbarBack.setImageResource(
             if (hasItems) 2131165359 else 2131165355,
         )
 
         listOf(
-            binding.autocompleteAddressToolbar.step1,
-            binding.autocompleteAddressToolbar.step2,
-            binding.autocompleteAddressToolbar.step3,
-            binding.autocompleteAddressToolbar.step4,
+            binding.toolbar.step1,
+            binding.toolbar.step2,
+            binding.toolbar.step3,
+            binding.toolbar.step4,
         ).forEach { it.isVisible = !hasItems }
 
         // Replaces the whole list each render; an empty list clears it.
-        adapter.setItems(suggestions)
+        adapter.items = suggestions
     }
 
     private fun setupViews() {
         // Marks this screen as step 4 of the indicator; back is routed through the view model.
-        setupStepIndicator(binding.autocompleteAddressToolbar, 4) { viewModel.onBackClick() }
+        binding.toolbar.setupStepIndicator(4) { viewModel.onBackClick() }
 
-        binding.cantFindText.setOnClickListener { viewModel.onCantFindClick() }
-        binding.addressInput.bindTextField { query -> viewModel.onQueryChanged(query) }
+        binding.cantFindText.setOnClickListener { viewModel.onAddressClick() }
+        binding.addressInput.bindTextField { query -> viewModel.autoFillQuery(query) }
 
         binding.addressInput.attachHintWatcher(
             R.string.add_address_autocomplete_hint,
         )
 
-        binding.autocompleteAddressCta.setOnClickListener {
-            viewModel.navigate(AddressFragmentDirections.actionAddressToManual())
+        binding.ctaButton.setOnClickListener {
+            viewModel.onAddressClick()
         }
 
-        binding.autofillSuggestionsRv.adapter = adapter
+        binding.suggestionsRecycler.adapter = adapter
     }
 
     /**
@@ -106,9 +105,9 @@ internal class AutoCompleteAddressFragment : Fragment(R.layout.fragment_autocomp
                 // The listener is set again on every bind so a recycled holder selects its current
                 // item, not a previous one.
                 suggestionBinding.root.setOnClickListener {
-                    viewModel.onSuggestionSelected(item)
+                    viewModel.onSuggestionClick(item)
                 }
-                suggestionBinding.suggestionText.text = item.a()
+                suggestionBinding.suggestionText.text = item.formattedAddress
             }
         }
 

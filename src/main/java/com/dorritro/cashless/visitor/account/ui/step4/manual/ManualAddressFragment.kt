@@ -1,30 +1,30 @@
 package com.dorritro.cashless.visitor.account.ui.step4.manual
 
-import addressstate.AddressState
+import app.address.state.AddressViewState
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
-import bindingdelegate.viewBinding
+import viewbinding.viewBinding
 import com.dorritro.app.sdk.base.render
 import com.dorritro.app.sdk.extensions.errorAlert
 import com.dorritro.cashless.visitor.account.ui.bindAddressInputs
 import com.dorritro.cashless.visitor.account.ui.bindAddressListeners
 import com.dorritro.cashless.visitor.account.ui.setupStepIndicator
 import com.dorritro.cashless.visitor.account.ui.step4.AddressViewModel
-import com.dorritro.cashless.visitor.databinding.FragmentManualAddressBinding
+import app.ui.binding.ManualAddressBinding
 import com.dorritro.cashless.visitor.ras2023.R
-import loadingview.setLayoutVisibility
+import app.ui.setLayoutVisibility
 import app.address.nav2.ManualAddressFragmentArgs
 import app.address.nav2.OnboardingNavDirections
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import textinput.showKeyboardOnFocus
+import app.ui2.requestFocusAndShowKeyboard
 
 class ManualAddressFragment : Fragment(R.layout.fragment_manual_address) {
 
-    private val binding by viewBinding(FragmentManualAddressBinding::bind)
+    private val binding by viewBinding(ManualAddressBinding::bind)
     private val navArgs by navArgs<ManualAddressFragmentArgs>()
     /**
      * The view model receives the user data passed in the navigation arguments. Those arguments
@@ -49,25 +49,25 @@ class ManualAddressFragment : Fragment(R.layout.fragment_manual_address) {
         binding.apply {
             // Back goes through the dispatcher, so any registered back callbacks run as for the
             // system back button.
-            manualAddressToolbar.setupStepIndicator(4) { requireActivity().onBackPressedDispatcher.onBackPressed() }
-            manualAddressCta.setOnClickListener {
-                viewModel navigateTo OnboardingNavDirections.next()
+            toolbar.setupStepIndicator(4) { requireActivity().onBackPressedDispatcher.onBackPressed() }
+            ctaButton.setOnClickListener {
+                viewModel.onCtaClick(OnboardingNavDirections.toOnboarding())
             }
-            widgetAddressInput.bindAddressListeners { viewModel.updateUserInput(it) }
-            widgetAddressInput.addressLine1Input.textInputEditText.showKeyboardOnFocus()
+            addressInput.bindAddressListeners { viewModel.onInputChanged(it) }
+            addressInput.addressLine1Input.textInputEditText.requestFocusAndShowKeyboard()
         }
     }
 
-    private fun AddressState.render() {
+    private fun AddressViewState.render() {
         binding.apply {
             // Every new state rewrites the input fields from userPersonalDataDomain, so the fields
             // always show the view model's data.
-            widgetAddressInput.bindAddressInputs(userPersonalDataDomain)
+            addressInput.bindAddressInputs(userPersonalDataDomain)
             // The continue button is shown only while isEmptyState() holds.
-            manualAddressCta.isVisible = isEmptyState()
-            loading.setLayoutVisibility(this@render.loading)
-            // The alert's action retries by calling save() again.
-            errorAlert(errorMessage) { viewModel.save() }
+            ctaButton.isVisible = isEmptyState
+            loadingView.setLayoutVisibility(this@render.isLoading)
+            // Dismissing the alert clears the error; the button saves again.
+            errorAlert(errorMessage) { viewModel.clearError() }
         }
     }
 }

@@ -3,7 +3,7 @@ package com.dorritro.cashless.visitor.di
 import androidx.lifecycle.SavedStateHandle
 import com.dorritro.cashless.visitor.account.data.AccountFetcher
 import com.dorritro.cashless.visitor.account.ui.deeplink.AccountDeeplinkViewModel
-import oa.Navigator
+import navigation.Navigator
 import org.koin.core.definition.Definition
 import org.koin.core.parameter.ParametersHolder
 

@@ -2,7 +2,7 @@ package com.dorritro.cashless.visitor.di
 
 import com.dorritro.cashless.visitor.account.ui.account.AccountViewModel
 import com.dorritro.cashless.visitor.user.data.UserPersonalDataFetcher
-import oa.Navigator
+import navigation.Navigator
 import org.koin.core.definition.Definition
 import org.koin.core.parameter.ParametersHolder
 

@@ -1,21 +1,21 @@
 package com.dorritro.cashless.visitor.di
 
+import app.autofill.AddressAutofillClient
+import app.storage.UserPersonalDataLocalStorage
 import com.dorritro.cashless.visitor.account.ui.step4.AddressViewModel
 import com.dorritro.cashless.visitor.user.data.UserPersonalDataDomain
 import com.dorritro.cashless.visitor.user.data.UserPersonalDataFetcher
-import oa.Navigator
+import navigation.Navigator
 import org.koin.core.definition.Definition
 import org.koin.core.parameter.ParametersHolder
-import t7.AddressAutofill
-import z8.Validator
 
 // The personal data is handed over as a parameter when the view model is requested.
 internal val addressViewModelDefinition: Definition<AddressViewModel> = definition@{ parameters: ParametersHolder ->
     AddressViewModel(
-        parameters.get<UserPersonalDataDomain>(),
-        get<AddressAutofill>(),
+        parameters.getOrNull<UserPersonalDataDomain>(),
+        get<AddressAutofillClient>(),
         get<UserPersonalDataFetcher>(),
-        get<Validator>(),
+        get<UserPersonalDataLocalStorage>(),
         get<Navigator>(),
     )
 }

@@ -13,17 +13,10 @@ private val authModule = module {
 }
 
 /**
- * AccountFetcher and LogOutUseCase are single, so every view model below shares one instance of
- * each, while each view model is created per owner.
+ * LogOutUseCase is single, so every view model below shares one instance.
  */
 private val accountModule = module {
-    single(definition = accountFetcherDefinition)
     single(definition = logOutUseCaseDefinition)
-    viewModel(definition = emailInputViewModelDefinition)
-    viewModel(definition = checkEmailViewModelDefinition)
-    viewModel(definition = accountDeeplinkViewModelDefinition)
-    viewModel(definition = createAccountViewModelDefinition)
-    viewModel(definition = addressViewModelDefinition)
     viewModel(definition = accountViewModelDefinition)
     viewModel(definition = linksViewModelDefinition)
     viewModel(definition = deleteAccountViewModelDefinition)

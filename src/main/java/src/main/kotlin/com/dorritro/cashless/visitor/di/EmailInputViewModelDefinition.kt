@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.dorritro.cashless.visitor.account.data.AccountFetcher
 import com.dorritro.cashless.visitor.account.ui.step1.EmailInputViewModel
 import app.common.EmailValidator
-import oa.Navigator
+import navigation.Navigator
 import org.koin.core.definition.Definition
 import org.koin.core.parameter.ParametersHolder
 

@@ -1,7 +1,7 @@
 package com.dorritro.cashless.visitor.di
 
 import f9.LinksViewModel
-import oa.Navigator
+import navigation.Navigator
 import org.koin.core.definition.Definition
 import org.koin.core.parameter.ParametersHolder
 

@@ -1,0 +1,10 @@
+package countries
+
+import com.dorritro.cashless.visitor.address.logic.CountryCodes
+import io.reactivex.Single
+import retrofit2.http.GET
+
+interface CountryCodesEntity {
+    @GET("config/countries")
+    fun getCountryCodes(): Single<CountryCodes>
+}

@@ -1,0 +1,10 @@
+package entities
+
+import com.dorritro.cashless.visitor.user.logic.User
+import io.reactivex.Single
+import retrofit2.http.DELETE
+
+interface DeleteAccountEntity {
+    @DELETE("user")
+    fun deleteAccount(): Single<User>
+}
