@@ -1,6 +1,10 @@
 package com.dorritro.cashless.visitor
 
 import android.content.Intent
+import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.EditText
 import backend.Backend
 import android.os.Looper
 import android.view.View
@@ -40,6 +44,46 @@ abstract class AppTest {
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         settle()
         return activity
+    }
+
+    /** Opens a link in the running app, as tapping it in another app would. */
+    fun open(uri: String) {
+        controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
+        settle()
+    }
+
+    /** The edit text of the text input included as [inputId]. */
+    fun input(inputId: Int, root: View = activity.window.decorView): EditText =
+        root.findViewById<View>(inputId).findViewById(R.id.text_input_edit_text)
+
+    fun type(inputId: Int, text: String) {
+        input(inputId).setText(text)
+        settle()
+    }
+
+    fun click(id: Int) {
+        activity.findViewById<View>(id).performClick()
+        settle()
+    }
+
+    /** Taps the link on [words] in the text view [id]. */
+    fun clickLink(id: Int, words: String) {
+        val view = activity.findViewById<TextView>(id)
+        val text = view.text as Spanned
+        val start = text.indexOf(words)
+        text.getSpans(start, start + words.length, ClickableSpan::class.java).single().onClick(view)
+        settle()
+    }
+
+    /** Asks the backend to send [email] a sign-in code, as the app does, and returns the code. */
+    fun requestCode(email: String): String {
+        val connection = java.net.URL(backend.url + "account/otp").openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Authorization", "clientid test")
+        connection.outputStream.use { it.write("{\"Username\":\"$email\"}".toByteArray()) }
+        check(connection.responseCode == 200)
+        return backend.outbox.last { it.to == email }.code
     }
 
     /**
