@@ -3,6 +3,7 @@
 // in for the event's real backend, which can't be had here.
 package backend
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -39,6 +40,12 @@ class Backend(port: Int = 0) {
     val users = ConcurrentHashMap<String, JsonObject>()
     /** The signed-in users' e-mail addresses, by access token. */
     private val sessions = ConcurrentHashMap<String, String>()
+    /** The cards the event issued, by the id their QR code holds: balance and transactions. */
+    val issuedCards = ConcurrentHashMap<String, JsonObject>()
+    /** Paths that answer 503, as when that part of the backend is down. */
+    val unavailable: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    /** Each user's cards, by e-mail address. */
+    val cards = ConcurrentHashMap<String, MutableList<JsonObject>>()
 
     /** How long the server has had no request to answer; 0 while it is answering one. */
     val quietMillis: Long
@@ -49,10 +56,62 @@ class Backend(port: Int = 0) {
         get() = "http://${server.address.address.hostAddress}:${server.address.port}/"
 
     init {
+        JsonParser.parseString(Backend::class.java.getResource("config/cards.json")!!.readText()).asJsonObject["Cards"].asJsonArray
+            .forEach { issuedCards[it.id] = it.asJsonObject }
         get("config/global") { _, _ -> json(config("global")) }
         get("config/splash") { _, _ -> json(config("splash")) }
         get("config/onboarding") { _, _ -> json(config("onboarding")) }
         get("config/countries") { _, _ -> json(config("countries")) }
+        get("coupon-products") { _, _ -> json(config("coupon-products")) }
+        get("locations/recommended") { _, _ ->
+            val locations = config("locations").asJsonObject
+            val recommended = locations["Recommended"].asJsonArray.map { it.asString }
+            json(JsonObject().apply { add("Location", JsonArray().apply { locations["Location"].asJsonArray.filter { it.id in recommended }.forEach(::add) }) })
+        }
+        get("locations/nearby") { exchange, _ ->
+            val (longitude, latitude) = exchange.requestURI.query.removePrefix("coordinates=").split(",").map { it.toDouble() }
+            val nearby = JsonArray()
+            config("locations").asJsonObject["Location"].asJsonArray.forEach {
+                val point = it.asJsonObject["Location"].asJsonArray
+                if (metres(longitude, latitude, point[0].asDouble, point[1].asDouble) <= NEARBY_METRES) nearby.add(it)
+            }
+            json(JsonObject().apply {
+                add("UserLocation", JsonArray().apply { add(longitude); add(latitude) })
+                add("Location", nearby)
+            })
+        }
+        get("cards") { exchange, _ ->
+            val email = user(exchange) ?: return@get error(401, "authorization", "Sign in first")
+            json(JsonObject().apply { add("Cards", JsonArray().apply { cards[email].orEmpty().forEach { add(it) } }) })
+        }
+        get("cards/check/([\\w-]+)") { exchange, match ->
+            user(exchange) ?: return@get error(401, "authorization", "Sign in first")
+            checkCard(match.groupValues[1]) ?: json(JsonObject().apply { addProperty("Id", match.groupValues[1]) })
+        }
+        route("POST", "cards/([\\w-]+)") { exchange, match ->
+            val email = user(exchange) ?: return@route error(401, "authorization", "Sign in first")
+            val id = match.groupValues[1]
+            val card = body(exchange)
+            val virtual = card.text("CardType") == "VIRTUAL"
+            if (!virtual) checkCard(id)?.let { return@route it }
+            card.addProperty("Id", id)
+            card.addProperty("Balance", if (virtual) 0.0 else issuedCards.getValue(id)["Balance"].asDouble)
+            card.add("Transactions", if (virtual) JsonArray() else issuedCards.getValue(id)["Transactions"])
+            card.addProperty("ShowWithdrawal", false)
+            card.addProperty("TopUpEnabled", true)
+            listOf("TransferEnabled", "RefundEnabled", "DonationEnabled").forEach { card.addProperty(it, !virtual) }
+            cards.getOrPut(email) { CopyOnWriteArrayList() } += card
+            json(card)
+        }
+        route("PUT", "cards/([\\w-]+)") { exchange, match ->
+            val email = user(exchange) ?: return@route error(401, "authorization", "Sign in first")
+            val card = cards[email].orEmpty().find { it.text("Id") == match.groupValues[1] }
+                ?: return@route error(404, "Card", "No such card")
+            val nickname = body(exchange).text("Nickname").orEmpty()
+            if (nickname.isBlank() || nickname.length > 18) return@route error(400, "Nickname", "A name of 1 to 18 characters is required")
+            card.addProperty("Nickname", nickname)
+            json(card)
+        }
         route("POST", "account/otp") { exchange, _ ->
             val email = body(exchange).text("Username")
             if (email.isNullOrBlank()) return@route error(400, "Username", "An e-mail address is required")
@@ -61,6 +120,11 @@ class Backend(port: Int = 0) {
             outbox += Mail(email, code)
             println("Mail to $email: dorritro://email.otp?code=$code&username=$email")
             json(JsonObject().apply { addProperty("Username", email) })
+        }
+        route("POST", "account/logout") { exchange, _ ->
+            val form = exchange.requestBody.readBytes().toString(Charsets.UTF_8).split("&").associate { it.substringBefore("=") to it.substringAfter("=") }
+            sessions.remove(form["token"])
+            json(JsonObject())
         }
         route("POST", "account/login") { exchange, _ ->
             val body = body(exchange)
@@ -120,6 +184,22 @@ class Backend(port: Int = 0) {
     private fun body(exchange: HttpExchange): JsonObject =
         JsonParser.parseString(exchange.requestBody.readBytes().toString(Charsets.UTF_8)).asJsonObject
 
+    /** Why the card with QR code [id] can't be added, or null when it can. */
+    private fun checkCard(id: String): Reply? = when {
+        !issuedCards.containsKey(id) -> error(404, "Card", "This is not a card of the event")
+        cards.values.any { list -> list.any { it.text("Id") == id } } -> error(409, "Card", "This card has already been added")
+        else -> null
+    }
+
+    private val JsonElement.id get() = asJsonObject["Id"].asString
+
+    /** The distance between two points, in metres. */
+    private fun metres(longitude1: Double, latitude1: Double, longitude2: Double, latitude2: Double): Double {
+        val x = Math.toRadians(longitude2 - longitude1) * Math.cos(Math.toRadians((latitude1 + latitude2) / 2))
+        val y = Math.toRadians(latitude2 - latitude1)
+        return Math.sqrt(x * x + y * y) * 6_371_000
+    }
+
     private fun JsonObject.text(name: String): String? = get(name)?.takeUnless { it.isJsonNull }?.asString
 
     /** The e-mail address of the user whose access token the request carries. */
@@ -134,6 +214,7 @@ class Backend(port: Int = 0) {
             val candidates = routes.filter { it.path.matches(path) }
             val route = candidates.firstOrNull { it.method == exchange.requestMethod }
             when {
+                path in unavailable -> error(503, "service", "Unavailable")
                 route != null -> route.handle(exchange, route.path.matchEntire(path)!!)
                 candidates.isEmpty() -> error(404, "path", "No such resource: $path")
                 else -> error(405, "method", "${exchange.requestMethod} is not allowed on $path")
@@ -154,13 +235,15 @@ class Backend(port: Int = 0) {
         element.isJsonObject -> JsonObject().apply {
             element.asJsonObject.entrySet().forEach { (key, value) -> add(key, absoluteMedia(value)) }
         }
-        element.isJsonArray -> com.google.gson.JsonArray().apply { element.asJsonArray.forEach { add(absoluteMedia(it)) } }
+        element.isJsonArray -> JsonArray().apply { element.asJsonArray.forEach { add(absoluteMedia(it)) } }
         element.isJsonPrimitive && element.asJsonPrimitive.isString && element.asString.startsWith("media/") ->
             JsonPrimitive(url + element.asString)
         else -> element
     }
 
     companion object {
+        const val NEARBY_METRES = 500.0
+
         fun json(body: JsonElement, status: Int = 200) = Reply(status, body.toString().toByteArray())
 
         /** The error body the app reads: {"Violations": {field: message}}. */

@@ -1,8 +1,8 @@
 package card
 
-import app.base.BaseViewModel
-import app.navigation.NavigationEvent
-import app.navigation.Navigator
+import com.dorritro.app.sdk.base.BaseViewModel
+import navigation.NavigationEvent
+import navigation.Navigator
 import app.storage2.PrimaryCardStorage
 import com.dorritro.cashless.visitor.home.data.card.UserCardDomain
 
@@ -10,7 +10,7 @@ class CardOptionsViewModel(
         private val userCard: UserCardDomain,
         private val userCardStorage: PrimaryCardStorage,
         private val navigator: Navigator
-): BaseViewModel<CardOptionsViewState>(CardOptionsViewState(userCardStorage.primaryCardId == userCard.id)) {
+): BaseViewModel<CardOptionsViewState>(CardOptionsViewState(userCardStorage.getPrimaryCardId() == userCard.id)) {
 
     fun navigateToRenameCard() {
         navigator.navigate(

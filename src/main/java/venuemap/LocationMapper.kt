@@ -19,14 +19,14 @@ class LocationMapper(
         return LocationDomain(
             id = locationEntity.id,
             sellerId = locationEntity.sellerId,
-            type = LocationDomain.Type.fromValue(locationEntity.type),
+            type = LocationDomain.Type.parse(locationEntity.type),
             coordinates = Coordinates.fromList(locationEntity.coordinates),
             description = locationEntity.description,
             code = locationEntity.code,
             kind = kind,
             thumbnail = locationEntity.thumbnail?.takeIf { it.isNotEmpty() },
             attributes = attributes,
-            products = productMapper.mapList(locationEntity.products).orEmpty(),
+            products = productMapper.mapList(locationEntity.productsList).orEmpty(),
             photo = locationEntity.photo
         )
     }

@@ -5,7 +5,7 @@ import com.dorritro.cashless.visitor.map.data.ProductDomain
 
 class ProductMapper {
 
-    fun map(product: LocationEntity.ProductEntity): ProductDomain {
+    fun map(product: LocationEntity.Products): ProductDomain {
         return ProductDomain(
             id = product.id,
             sellerId = product.sellerId,
@@ -19,7 +19,7 @@ class ProductMapper {
     /**
      * A null list stays null rather than becoming empty, so the caller picks the fallback.
      */
-    fun mapList(list: List<LocationEntity.ProductEntity>?): List<ProductDomain>? {
+    fun mapList(list: List<LocationEntity.Products>?): List<ProductDomain>? {
         return list?.map(::map)
     }
 }

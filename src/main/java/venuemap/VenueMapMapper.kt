@@ -40,9 +40,9 @@ class VenueMapMapper(
      * and max 18.
      */
     private fun toZoomLevel(zoomLevel: VenueMapEntity.ZoomLevelEntity) = ZoomLevelDomain(
-        defaultZoom = zoomLevel.defaultZoom?.toDouble() ?: 7.0,
-        minZoom = zoomLevel.minZoom?.toDouble() ?: 1.0,
-        maxZoom = zoomLevel.maxZoom?.toDouble() ?: 15.0,
+        default = zoomLevel.default?.toDouble() ?: 7.0,
+        min = zoomLevel.min?.toDouble() ?: 1.0,
+        max = zoomLevel.max?.toDouble() ?: 15.0,
     )
 
     /**
@@ -55,10 +55,10 @@ class VenueMapMapper(
         VenueMapDomain(
             id = id,
             description = description,
-            url = url,
-            bounds = toBoundsList(venueMapEntity),
-            southWestBounds = toPoint(swBound),
-            northEastBounds = toPoint(neBound),
+            imageUrl = url,
+            imageCoordinates = toBoundsList(venueMapEntity),
+            swBound = toPoint(swBound),
+            neBound = toPoint(neBound),
             zoomLevel = toZoomLevel(zoomLevel),
             locations = filterLocations(locationList).map(locationMapper::map),
         )

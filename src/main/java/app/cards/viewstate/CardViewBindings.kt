@@ -3,7 +3,7 @@ package app.cards.viewstate
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ItemBindable
+import recycler.ItemBindable
 import app.ui.binding.CardBinding
 import app.ui.binding.SuccessBinding
 import app.ui.binding.TransactionItemBinding
@@ -19,8 +19,8 @@ import com.dorritro.cashless.visitor.ras2023.R
  * @param doneClick A lambda to be invoked when the "Done" button is clicked.
  */
 fun SuccessBinding.bindDoneDialog(title: String, description: String, doneClick: () -> Unit) {
-    this.title.text = title
-    this.description.text = description
+    this.successTitle.text = title
+    this.successDescription.text = description
     // The callback runs on every click. Nothing here stops repeated taps from calling it again.
     this.doneButton.setOnClickListener {
         doneClick()
@@ -32,10 +32,10 @@ fun SuccessBinding.bindDoneDialog(title: String, description: String, doneClick:
  *
  * @param transaction The transaction to be displayed in the list.
  */
-fun TransactionItemBinding.bindTransaction(transaction: Transaction) {
-    this.descriptionText.text = transaction.descriptionText
-    this.timeText.text = transaction.timeText
-    this.amountText.text = transaction.amountText
+fun TransactionItemBinding.bindTransaction(transaction: TransactionViewState) {
+    this.descriptionText.text = transaction.product
+    this.timeText.text = transaction.time
+    this.amountText.text = transaction.amount
 }
 
 /**
@@ -43,10 +43,10 @@ fun TransactionItemBinding.bindTransaction(transaction: Transaction) {
  *
  * @param transactions The list of transactions to be displayed.
  */
-fun TransactionListBinding.bindTransactionList(transactions: List<Transaction>) {
+fun TransactionListBinding.bindTransactionList(transactions: List<TransactionViewState>) {
     // A new adapter is built on every call and replaces any previous adapter and its items.
-    this.transactionsList.adapter = object : GenericAdapter<Transaction>() {
-        override fun getItemType(position: Int, item: Transaction): Int {
+    this.transactionsList.adapter = object : GenericAdapter<TransactionViewState>() {
+        override fun getItemType(position: Int, item: TransactionViewState): Int {
             // Every row uses one layout, so the view type never varies by position.
             return R.layout.widget_transaction
         }
@@ -56,18 +56,18 @@ fun TransactionListBinding.bindTransactionList(transactions: List<Transaction>) 
         }
 
         inner class TransactionViewHolder(view: View) : RecyclerView.ViewHolder(view),
-            ItemBindable<Transaction> {
+            ItemBindable<TransactionViewState> {
             /**
              * The row binding is created once per holder and reused each time the holder is
              * rebound.
              */
             private val binding = TransactionItemBinding.bind(view)
-            override fun bindItem(item: Transaction) {
+            override fun bind(item: TransactionViewState) {
                 binding.bindTransaction(item)
             }
         }
     }.apply {
-        this.setItems(transactions)
+        this.items = transactions
     }
 }
 

@@ -7,7 +7,7 @@ import com.dorritro.cashless.visitor.user.datamodel.UserCardEntity
 
 data class ViewCardViewState(
     override val userCard: UserCardDomain,
-    val transactions: List<Transaction> = emptyList(),
+    val transactions: List<TransactionViewState> = emptyList(),
     val warningMessage: ToastMessage.WarningToast? = null
 ) : CardViewState() {
     override val cardId: String = userCard.id
@@ -18,19 +18,19 @@ data class ViewCardViewState(
     /**
      * Virtual cards never show top-up, whatever their transfer flag says.
      */
-    val isShowTopUp: Boolean = userCard.isTransferEnabled && userCard.cardType != UserCardEntity.CardType.VIRTUAL
+    val isShowTopUp: Boolean = userCard.transferEnabled && userCard.cardType != UserCardEntity.CardType.VIRTUAL
 
     /**
      * A null remote value counts as false. Remote config is read only when the state is
      * constructed or copied, so later config changes need a new state.
      */
-    val isShowAddCard: Boolean = if(userCard.isRefundEnabled) {
-        RemoteConfig.globalConfig.isAddCardEnabled ?: false
+    val isShowAddCard: Boolean = if(userCard.refundEnabled) {
+        RemoteConfig.getGlobalConfig().refundEnabled ?: false
     } else false
 
-    val isShowWithdraw: Boolean = if(userCard.isDonationEnabled) {
-        RemoteConfig.globalConfig.isWithdrawEnabled ?: false
+    val isShowWithdraw: Boolean = if(userCard.donationEnabled) {
+        RemoteConfig.getGlobalConfig().donationEnabled ?: false
     } else false
 
-    val isShowDonate: Boolean = userCard.isTopUpEnabled
+    val isShowDonate: Boolean = userCard.topUpEnabled
 }

@@ -30,19 +30,15 @@ data class VirtualCardViewState(override val userCard: UserCardDomain) : CardVie
         HomeWidgetAction.CardAction.TopUpClick(this)
     )
 
-    override fun getBalanceText(): String? {
-        return cardLabel
-    }
+    override val balanceText: String
+        get() = cardLabel
 
-    override fun getMessage(): String? {
-        return hint
-    }
+    override val message: String
+        get() = hint
 
-    override fun getTopUpButton(): ButtonViewState {
-        return scanAction
-    }
+    override val topUpButton: ButtonViewState
+        get() = scanAction
 
-    override fun getAddOtherCardButton(): ButtonViewState {
-        return topUpAction
-    }
+    override val addOtherCardButton: ButtonViewState
+        get() = topUpAction
 }

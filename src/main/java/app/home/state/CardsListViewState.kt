@@ -6,5 +6,5 @@ import app.cards.viewstate.CardViewState
  * One home row that shows all of the user's cards together.
  */
 data class CardsListViewState(
-        val userCards: List<CardViewState>
+        val cards: List<CardViewState>
 ) : HomeItem()

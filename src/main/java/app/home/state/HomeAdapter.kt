@@ -15,7 +15,7 @@ import com.dorritro.cashless.visitor.home.ui.bindCardList
 import com.dorritro.cashless.visitor.home.ui.bindCouponProducts
 import com.dorritro.cashless.visitor.ras2023.R
 
-import adapter.ItemBindable
+import recycler.ItemBindable
 
 /**
  * One listener is shared by every row, so widget actions from any row reach the same handler.
@@ -35,7 +35,7 @@ class HomeAdapter(val listener: (HomeWidgetAction) -> Unit) : GenericAdapter<Hom
     /**
      * This is exhaustive over the sealed HomeItem, so no else branch is needed.
      */
-    override fun getItemViewType(position: Int, item: HomeItem): Int = when (item) {
+    override fun getItemType(position: Int, item: HomeItem): Int = when (item) {
         is CardsListViewState -> R.layout.widget_card_list
         is CouponProductsViewState -> R.layout.widget_coupon_products
         is LocationsViewState -> R.layout.widget_location_rail
@@ -50,18 +50,18 @@ class HomeAdapter(val listener: (HomeWidgetAction) -> Unit) : GenericAdapter<Hom
          * The binding is made once per holder and reused across bind calls.
          */
         private val binding = CardListBinding.bind(view)
-        override fun bind(item: CardsListViewState) = bindCardList(binding, item, listener)
+        override fun bind(item: CardsListViewState) = binding.bindCardList(item, listener)
     }
 
     inner class CouponProductsViewHolder(view: View) : RecyclerView.ViewHolder(view),
         ItemBindable<CouponProductsViewState> {
         private val binding = CouponProductsBinding.bind(view)
-        override fun bind(item: CouponProductsViewState) = bindCouponProducts(binding, item, listener)
+        override fun bind(item: CouponProductsViewState) = binding.bindCouponProducts(item, listener)
     }
 
     inner class LocationRailViewHolder(view: View) : RecyclerView.ViewHolder(view),
         ItemBindable<LocationsViewState> {
         private val binding = LocationsBinding.bind(view)
-        override fun bind(item: LocationsViewState) = bindAttractions(binding, item, listener)
+        override fun bind(item: LocationsViewState) = binding.bindAttractions(item, listener)
     }
 }

@@ -56,10 +56,10 @@ public final class DebugSettingsBinding implements ViewBinding {
   public final Button successBtn;
 
   @NonNull
-  public final TextInputFieldBinding textInputLarge;
+  public final TextInputBinding textInputLarge;
 
   @NonNull
-  public final TextInputFieldBinding textInputSmall;
+  public final TextInputBinding textInputSmall;
 
   @NonNull
   public final TextView versionInfo;
@@ -79,7 +79,7 @@ public final class DebugSettingsBinding implements ViewBinding {
       @NonNull Button errorButton, @NonNull ToastBinding infoToast,
       @NonNull TextView infoToastTitle, @NonNull Button inputError, @NonNull TextView inputTitle,
       @NonNull Button resetButton, @NonNull Button resetInputError, @NonNull Button successBtn,
-      @NonNull TextInputFieldBinding textInputLarge, @NonNull TextInputFieldBinding textInputSmall,
+      @NonNull TextInputBinding textInputLarge, @NonNull TextInputBinding textInputSmall,
       @NonNull TextView versionInfo, @NonNull TextView versionTitle,
       @NonNull Button warningButton) {
     this.rootView = rootView;
@@ -187,21 +187,21 @@ public final class DebugSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      // Two includes share TextInputFieldBinding. Their distinct ids keep them apart, since a
+      // Two includes share TextInputBinding. Their distinct ids keep them apart, since a
       // search by a shared id would return only the first match.
       id = R.id.text_input_large;
       View textInputLarge = ViewBindings.findChildViewById(rootView, id);
       if (textInputLarge == null) {
         break missingId;
       }
-      TextInputFieldBinding textInputLargeBinding = TextInputFieldBinding.bind(textInputLarge);
+      TextInputBinding textInputLargeBinding = TextInputBinding.bind(textInputLarge);
 
       id = R.id.text_input_small;
       View textInputSmall = ViewBindings.findChildViewById(rootView, id);
       if (textInputSmall == null) {
         break missingId;
       }
-      TextInputFieldBinding textInputSmallBinding = TextInputFieldBinding.bind(textInputSmall);
+      TextInputBinding textInputSmallBinding = TextInputBinding.bind(textInputSmall);
 
       id = R.id.version_info;
       TextView versionInfo = ViewBindings.findChildViewById(rootView, id);

@@ -11,16 +11,16 @@ class UserCardMapper {
      */
     fun toDomain(userCard: UserCard, default: Boolean = false): UserCardDomain {
         return UserCardDomain(
+            id = userCard.id,
             balance = userCard.balance,
-            cardNumber = userCard.cardNumber,
             cardType = userCard.cardType,
-            cvc = userCard.cvc,
-            expiryDate = userCard.expiryDate,
             nickname = userCard.nickname,
-            statusCode = userCard.statusCode,
-            transactions = userCard.transactions.toDomain(),
-            type = userCard.type,
-            default = default,
+            transactionList = userCard.transactions.toDomain(),
+            showWithdrawal = userCard.showWithdrawal,
+            topUpEnabled = userCard.topUpEnabled,
+            transferEnabled = userCard.transferEnabled,
+            refundEnabled = userCard.refundEnabled,
+            donationEnabled = userCard.donationEnabled,
         )
     }
 
@@ -40,7 +40,7 @@ class UserCardMapper {
             balance = balance,
             nickname = nickname,
             cardType = cardType,
-            transactions = transactions.map { it.toCard() }.toList(),
+            transactions = transactionList.map { it.toCard() }.toList(),
         )
 
     /**
@@ -48,7 +48,7 @@ class UserCardMapper {
      */
     fun UserCards.toDomain(): List<UserCardDomain> {
         // Every card in the list receives the same isDefault flag from the enclosing UserCards.
-        return cards.map { toDomain(it, default = isDefault) }
+        return cards.map { toDomain(it) }
     }
 
     fun List<UserCard.Transaction>.toDomain(): List<UserCardDomain.Transaction> {

@@ -1,6 +1,8 @@
 package com.dorritro.cashless.visitor
 
 import android.content.Intent
+import app.auth.token.AuthToken
+import app.common.SdkPreferences
 import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -34,6 +36,10 @@ abstract class AppTest {
 
     private var controller: ActivityController<MainActivity>? = null
 
+    init {
+        keystore.AndroidKeyStoreProvider.install()
+    }
+
     val activity: MainActivity
         get() = controller!!.get()
 
@@ -44,6 +50,20 @@ abstract class AppTest {
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         settle()
         return activity
+    }
+
+    /**
+     * Lets the views' animations (fades, sheets, drawers) finish, drawing the window frame by frame
+     * as a screen would, since some views move only while drawn.
+     */
+    fun finishAnimations() {
+        val decor = activity.window.decorView
+        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888))
+        repeat(30) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            decor.draw(canvas)
+        }
+        settle()
     }
 
     /** Opens a link in the running app, as tapping it in another app would. */
@@ -75,15 +95,30 @@ abstract class AppTest {
         settle()
     }
 
-    /** Asks the backend to send [email] a sign-in code, as the app does, and returns the code. */
-    fun requestCode(email: String): String {
-        val connection = java.net.URL(backend.url + "account/otp").openConnection() as java.net.HttpURLConnection
+    /** Posts [json] to the backend as the app does before anyone signs in, and returns the answer. */
+    private fun post(path: String, json: String): String {
+        val connection = java.net.URL(backend.url + path).openConnection() as java.net.HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("Authorization", "clientid test")
-        connection.outputStream.use { it.write("{\"Username\":\"$email\"}".toByteArray()) }
+        connection.outputStream.use { it.write(json.toByteArray()) }
         check(connection.responseCode == 200)
+        return connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+    }
+
+    /** Asks the backend to send [email] a sign-in code, as the app does, and returns the code. */
+    fun requestCode(email: String): String {
+        post("account/otp", "{\"Username\":\"$email\"}")
         return backend.outbox.last { it.to == email }.code
+    }
+
+    /** Makes [email] a returning user: signed in with the backend, the token stored, onboarding seen. */
+    fun signIn(email: String = "visitor@example.org") {
+        val answer = post("account/login", "{\"Username\":\"$email\",\"Code\":\"${requestCode(email)}\"}")
+        val token = com.google.gson.JsonParser.parseString(answer).asJsonObject["AccessToken"].asString
+        val app = RuntimeEnvironment.getApplication()
+        OAuthTokenUtil.storeToken(app, AuthToken(token, "refresh", 3600))
+        SdkPreferences.getPreferences(app).edit().putBoolean("onboarding_displayed", true).commit()
     }
 
     /**
@@ -103,6 +138,12 @@ abstract class AppTest {
             }
             Thread.sleep(10)
         }
+    }
+
+    /** Settles until [condition] holds, for work off the main thread that takes a while. */
+    fun settleUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        do settle() while (!condition() && System.currentTimeMillis() < end)
     }
 
     /** The texts of the visible text views under [root]. */

@@ -29,12 +29,6 @@ class SignUpTest : AppTest() {
 
     private fun signInLink(email: String, code: String = requestCode(email)) = "dorritro://email.otp?code=$code&username=$email"
 
-    /** Lets the views' show and hide animations finish. */
-    private fun finishAnimations() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        settle()
-    }
-
     private fun enterEmail(email: String) {
         launch()
         click(R.id.cta_button)

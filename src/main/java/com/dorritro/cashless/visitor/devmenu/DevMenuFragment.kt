@@ -9,13 +9,13 @@ import androidx.core.content.getSystemService
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import com.dorritro.app.sdk.networking.oauth.OAuthTokenUtil
-import com.dorritro.cashless.visitor.databinding.FragmentDevMenuBinding
+import app.ui.binding.DebugSettingsBinding
 import com.dorritro.cashless.visitor.ras2023.BuildConfig
 import com.dorritro.cashless.visitor.ras2023.R
 import app.ui.ToastMessage
-import ui.bindToast
-import ui.setTextInputError
-import ui.setTextInputHint
+import app.ui.bindToast
+import app.ui.setTextInputError
+import app.ui.setTextInputHint
 import viewbinding.viewBinding
 
 class DevMenuFragment : Fragment(R.layout.fragment_dev_menu) {
@@ -23,7 +23,7 @@ class DevMenuFragment : Fragment(R.layout.fragment_dev_menu) {
     /**
      * Binds to the view already inflated from the layout given to the Fragment constructor.
      */
-    private val binding by viewBinding(FragmentDevMenuBinding::bind)
+    private val binding by viewBinding(DebugSettingsBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -48,8 +48,8 @@ class DevMenuFragment : Fragment(R.layout.fragment_dev_menu) {
         successBtn.setOnClickListener {
             binding.infoToast.bindToast(
                 ToastMessage.SuccessToast(
-                    message = "Success Message!",
-                    iconRes = 2131165369
+                    text = "Success Message!",
+                    icon = 2131165369
                 )
             )
         }
@@ -57,8 +57,8 @@ class DevMenuFragment : Fragment(R.layout.fragment_dev_menu) {
         warningButton.setOnClickListener {
             binding.infoToast.bindToast(
                 ToastMessage.WarningToast(
-                    message = "Warning long long long long Message!",
-                    iconRes = 2131165369
+                    text = "Warning long long long long Message!",
+                    icon = 2131165369
                 )
             )
         }
@@ -67,7 +67,7 @@ class DevMenuFragment : Fragment(R.layout.fragment_dev_menu) {
         errorButton.setOnClickListener {
             binding.infoToast.bindToast(
                 ToastMessage.ErrorToast(
-                    message = "Error Message! No Icon"
+                    text = "Error Message! No Icon"
                 )
             )
         }

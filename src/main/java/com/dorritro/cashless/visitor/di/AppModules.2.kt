@@ -20,25 +20,16 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import favorites.FavoritesMapper
-import app.storage2.PrimaryCardStorage
-import app.transactions.ui.TransactionMapper
 import com.dorritro.cashless.visitor.card.withdrawal.WithdrawalViewModel
 import com.dorritro.cashless.visitor.favorites.data.FavoritesFetcher
 import com.dorritro.cashless.visitor.favorites.data.FavoritesUseCase
 import com.dorritro.cashless.visitor.favorites.ui.FavoritesViewModel
-import com.dorritro.cashless.visitor.home.ui.HomeViewModel
 
-import config.AppConfig
-import org.koin.core.module.dsl.singleOf
 
 // Screen arguments come in as definition parameters; services are resolved from the scope.
 val paymentModule = module {
     single { WithdrawalMapper() }
     single { WithdrawalFetcher(get<Context>(), get<WithdrawalMapper>()) }
-    // Single instance, so QuanoFenViewModel and TokenizedCardPaymentViewModel receive the same
-    // storage object.
-    single { TokenizedCardStorage(get<Context>()) }
-    single { CouponProductsFetcher(get<Context>()) }
     // Also shared: PaymentViewModel and QuanoFenViewModel get the same PaymentFetcher.
     single { PaymentFetcher(get<Context>(), get<UserCardFetcher>()) }
     viewModel { parameters ->
@@ -81,30 +72,6 @@ val cardModule = module {
     // Each card screen destructures its first parameter as UidBalanceParams, so callers must pass
     // one through parametersOf or resolution fails.
     viewModel { (params: UidBalanceParams) ->
-        createViewCardViewModel(
-            this,
-            params
-        )
-    }
-    viewModel { (params: UidBalanceParams) ->
-        createQRScanViewModel(
-            this,
-            params
-        )
-    }
-    viewModel { (params: UidBalanceParams) ->
-        createCardOptionsViewModel(
-            this,
-            params
-        )
-    }
-    viewModel { (params: UidBalanceParams) ->
-        createRenameCardViewModel(
-            this,
-            params
-        )
-    }
-    viewModel { (params: UidBalanceParams) ->
         createTransferViewModel(
             this,
             params
@@ -123,10 +90,6 @@ val cardModule = module {
             get()
         )
     }
-    // As singles, one mapper and one storage are shared by every card view model for the
-    // container's lifetime.
-    single { TransactionMapper(get()) }
-    single { PrimaryCardStorage(get()) }
 }
 
 val favoritesModule = module {
@@ -138,16 +101,3 @@ val favoritesModule = module {
     single { FavoritesUseCase(get(), get()) }
 }
 
-val homeModule = module {
-    viewModel {
-        // All eight arguments are resolved by type, so each type must be defined in a loaded
-        // module.
-        HomeViewModel(get(), get(), get(), get(), get(), get(), get(), get())
-    }
-}
-
-// Moves to mainModule once AppConfig is in the build.
-val pendingMainDefinitions = module {
-    // Single: every consumer gets the same AppConfig instance.
-    singleOf(::AppConfig)
-}

@@ -1,8 +1,6 @@
 package com.dorritro.cashless.visitor.di
 
 import android.content.Context
-import user.card.mapping.UserCardMapper
-import com.dorritro.cashless.visitor.home.data.card.UserCardFetcher
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import storage.DataStore
@@ -13,8 +11,6 @@ import user.UserStore
  * parameter type must be registered.
  */
 val userModule = module {
-    singleOf(::UserCardFetcher)
-    singleOf(::UserCardMapper)
     singleOf(::DataStore)
     singleOf(::UserStore)
 }

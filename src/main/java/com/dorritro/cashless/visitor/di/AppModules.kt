@@ -9,6 +9,21 @@ import app.autofill.AddressAutofillClient
 import app.onboarding.OnboardingPreferences
 import app.onboarding.SplashScreenMapper
 import app.storage.UserPersonalDataLocalStorage
+import app.storage2.PrimaryCardStorage
+import app.transactions.ui.TransactionMapper
+import card.CardOptionsViewModel
+import com.dorritro.cashless.visitor.card.options.RenameCardViewModel
+import com.dorritro.cashless.visitor.card.ui.ViewCardViewModel
+import com.dorritro.cashless.visitor.coupon.data.CouponProductsFetcher
+import com.dorritro.cashless.visitor.home.data.card.UserCardFetcher
+import com.dorritro.cashless.visitor.home.ui.HomeViewModel
+import com.dorritro.cashless.visitor.map.data.LocationFetcher
+import com.dorritro.cashless.visitor.payment.data.TokenizedCardStorage
+import com.dorritro.cashless.visitor.scan.ui.QRScanViewModel
+import user.card.mapping.UserCardMapper
+import venuemap.LocationMapper
+import venuemap.ProductMapper
+import venuemap.VenueMapMapper
 import com.dorritro.cashless.visitor.config.FirebaseRemoteConfigHelper
 import com.dorritro.cashless.visitor.onboarding.data.OnboardingFetcher
 import com.dorritro.cashless.visitor.onboarding.ui.OnboardingViewModel
@@ -47,6 +62,7 @@ val authModule = module {
  */
 private val accountModule = module {
     single(definition = accountFetcherDefinition)
+    single(definition = logOutUseCaseDefinition)
     viewModel(definition = emailInputViewModelDefinition)
     viewModel(definition = checkEmailViewModelDefinition)
     viewModel(definition = accountDeeplinkViewModelDefinition)
@@ -70,8 +86,45 @@ val onboardingModule: Module = module {
 }
 
 val userModule = module {
+    singleOf(::UserCardFetcher)
+    singleOf(::UserCardMapper)
     singleOf(::UserPersonalDataFetcher)
     singleOf(::UserPersonalDataMapper)
+}
+
+val homeModule = module {
+    viewModel {
+        // All eight arguments are resolved by type, so each type must be defined in a loaded
+        // module.
+        HomeViewModel(get(), get(), get(), get(), get(), get(), get(), get())
+    }
+}
+
+// Each card screen passes its card (the scanner: its mode and trackUuid) through parametersOf.
+val cardModule = module {
+    viewModel { parameters -> ViewCardViewModel(parameters.get(), get(), get(), get()) }
+    viewModel { (mode: Int, trackUuid: Boolean) -> QRScanViewModel(mode, trackUuid, get(), get(), get()) }
+    viewModel { parameters -> CardOptionsViewModel(parameters.get(), get(), get()) }
+    viewModel { parameters -> RenameCardViewModel(parameters.get(), get()) }
+    // As singles, one mapper and one storage are shared by every card view model for the
+    // container's lifetime.
+    single { TransactionMapper(get()) }
+    single { PrimaryCardStorage(get()) }
+}
+
+val paymentModule = module {
+    // Single instance, so QuanoFenViewModel and TokenizedCardPaymentViewModel receive the same
+    // storage object.
+    single { TokenizedCardStorage(get<Context>()) }
+    single { CouponProductsFetcher(get<Context>()) }
+}
+
+internal val locationModule: Module = module {
+    // One instance of each, shared by every consumer for the lifetime of the Koin container.
+    singleOf(::LocationFetcher)
+    singleOf(::LocationMapper)
+    singleOf(::VenueMapMapper)
+    singleOf(::ProductMapper)
 }
 
 /**
@@ -86,6 +139,10 @@ private val modules = listOf(
     accountModule,
     onboardingModule,
     userModule,
+    homeModule,
+    cardModule,
+    paymentModule,
+    locationModule,
 )
 
 /**

@@ -17,12 +17,6 @@ import venuemap.ProductMapper
 import venuemap.VenueMapMapper
 
 internal val locationModule: Module = module {
-    // One instance of each, shared by every consumer for the lifetime of the Koin container.
-    singleOf(::LocationFetcher)
-    singleOf(::LocationMapper)
-    singleOf(::VenueMapMapper)
-    singleOf(::ProductMapper)
-
     viewModelOf(::LocationsViewModel)
 
     // The details screen passes its arguments as a definition parameter.

@@ -8,6 +8,7 @@ import org.koin.core.module.Module
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import app.splash.AppInitFragmentArgs
+import app.config.AppConfig
 
 /**
  * Everything here except the init view model lives as long as the container.
@@ -20,4 +21,7 @@ internal val mainModule: Module = module {
     }
 
     singleOf(::Navigator)
+
+    // Single: every consumer gets the same AppConfig instance.
+    singleOf(::AppConfig)
 }

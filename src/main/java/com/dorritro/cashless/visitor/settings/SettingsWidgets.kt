@@ -66,31 +66,31 @@ fun MenuBinding.bindClickListeners(
     // Each entry sends exactly one InfoLinkAction, and the caller decides what it opens. Changing
     // an action here changes that entry's destination.
     eventInformation.setMenuItem(
-        com.dorritro.app.sdk.appui.R.drawable.ic_info_v2_outline,
+        R.drawable.ic_info_v2_outline,
         R.string.event_information,
     ) {
         onClick(InfoLinkAction.EventInfoLink)
     }
     faq.setMenuItem(
-        com.dorritro.app.sdk.appui.R.drawable.ic_help_outline_v2_outline,
+        R.drawable.ic_help_outline_v2_outline,
         R.string.faq,
     ) {
         onClick(InfoLinkAction.FaqLink)
     }
     contactUs.setMenuItem(
-        com.dorritro.app.sdk.appui.R.drawable.ic_call_outline,
+        R.drawable.ic_call_outline,
         R.string.contact_us,
     ) {
         onClick(InfoLinkAction.InfoLinkAbout)
     }
     logOut.setMenuItem(
-        com.dorritro.app.sdk.appui.R.drawable.ic_logout_outline,
+        R.drawable.ic_logout_outline,
         R.string.logout,
     ) {
         onClick(InfoLinkAction.InfoLinkOther)
     }
     purchasePolicy.setMenuItem(
-        com.dorritro.app.sdk.appui.R.drawable.purchase_policy,
+        R.drawable.purchase_policy,
         R.string.menu_purchase_policy,
     ) {
         onClick(InfoLinkAction.PurchasePolicyLink)

@@ -8,7 +8,7 @@ import card.CardOptionsViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dorritro.app.sdk.base.render
 import com.dorritro.cashless.visitor.ras2023.R
-import databinding.BottomSheetCardOptionsBinding
+import app.ui.binding.CardOptionsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import viewbinding.viewBinding
@@ -17,7 +17,7 @@ class CardOptionsDialogFragment :
     BottomSheetDialogFragment(R.layout.bottom_sheet_card_options) {
     private val navArgs: CardOptionsDialogFragmentArgs by navArgs()
 
-    private val binding by viewBinding { BottomSheetCardOptionsBinding.bind(it) }
+    private val binding by viewBinding { CardOptionsBinding.bind(it) }
 
     /**
      * The card from the navigation arguments is handed to the view model's constructor, so each

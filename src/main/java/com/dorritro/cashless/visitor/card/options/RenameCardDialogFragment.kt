@@ -8,21 +8,21 @@ import card.RenameCardDialogFragmentArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dorritro.app.sdk.base.render
 import com.dorritro.cashless.visitor.ras2023.R
-import databinding.BottomSheetRenameCardBinding
-import extensions.hideKeyboard
-import extensions.showKeyboard
+import app.ui.binding.RenameCardBinding
+import app.ui2.hideKeyboard
+import app.ui2.requestFocusAndShowKeyboard
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import ui.bindToast
-import ui.setTextInputHint
-import ui.setVisible
+import app.ui.bindToast
+import app.ui.setLayoutVisibility
+import app.ui.setTextInputHint
 import viewbinding.viewBinding
 
 class RenameCardDialogFragment :
     BottomSheetDialogFragment(R.layout.bottom_sheet_rename_card) {
     private val navArgs: RenameCardDialogFragmentArgs by navArgs()
 
-    private val binding by viewBinding { BottomSheetRenameCardBinding.bind(it) }
+    private val binding by viewBinding { RenameCardBinding.bind(it) }
 
     private val viewModel: RenameCardViewModel by viewModel {
         parametersOf(navArgs.userCard)
@@ -35,7 +35,7 @@ class RenameCardDialogFragment :
 
         render(viewModel) { state ->
             with(binding) {
-                loading.setVisible(state.isLoading)
+                loading.setLayoutVisibility(state.isLoading)
 
                 error.bindToast(state.error)
 
@@ -68,7 +68,7 @@ class RenameCardDialogFragment :
                 root.hideKeyboard()
                 dismiss()
             }
-            renameCardInput.textInputEditText.showKeyboard()
+            renameCardInput.textInputEditText.requestFocusAndShowKeyboard()
         }
     }
 }

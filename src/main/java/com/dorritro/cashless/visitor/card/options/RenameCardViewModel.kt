@@ -7,7 +7,7 @@ import com.dorritro.cashless.visitor.home.data.card.UserCardFetcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.ToastMessage
-import viewmodel.BaseViewModel
+import com.dorritro.app.sdk.base.BaseViewModel
 
 class RenameCardViewModel(
     val userCard: UserCardDomain,
@@ -18,26 +18,26 @@ class RenameCardViewModel(
      * The text is passed as typed, with no trimming or empty check.
      */
     fun save(newNickName: String) {
-        updateState { it.copy(isLoading = true) }
+        setState { copy(isLoading = true) }
         viewModelScope.launch {
             val result =
                 userCardFetcher.rename(
-                    userCard = userCard,
-                    newNickname = newNickName,
+                    card = userCard,
+                    title = newNickName,
                 )
 
             if (result.isSuccess) {
-                updateState { it.copy(successfullyRenamed = true) }
+                setState { copy(successfullyRenamed = true) }
             }
 
             // Every failure gets the same generic message, and isLoading is reset so the user can
             // retry.
             result.exceptionOrNull()?.let {
                 val errorMessage = "Something went wrong. Please try again later."
-                updateState {
-                    it.copy(
+                setState {
+                    copy(
                         error = ToastMessage.ErrorToast(
-                            message = errorMessage,
+                            text = errorMessage,
                             // error icon resource
                             2131165369,
                         ),
@@ -48,7 +48,7 @@ class RenameCardViewModel(
                 delay(2000L)
 
                 // Clears the error so later states carry no toast.
-                updateState { it.copy(error = null) }
+                setState { copy(error = null) }
             }
         }
     }

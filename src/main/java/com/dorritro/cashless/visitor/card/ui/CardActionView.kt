@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.getResourceIdOrThrow
 import androidx.core.content.res.getStringOrThrow
 import androidx.core.view.children
-import app.ui.attrs.StyleableAttrs
 import com.dorritro.cashless.visitor.ras2023.R
 
 class CardActionView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes) {
@@ -36,7 +35,7 @@ class CardActionView @JvmOverloads constructor(context: Context, attrs: Attribut
         // When attrs are given, both values are required: index 0 (icon resource) and index 1
         // (text). The OrThrow getters throw if either is missing.
         attrs?.let {
-            val ta = context.obtainStyledAttributes(attrs, StyleableAttrs.CardActionView)
+            val ta = context.obtainStyledAttributes(attrs, R.styleable.CardActionView)
             icon.setImageResource(ta.getResourceIdOrThrow(0))
             text.text = ta.getStringOrThrow(1)
             ta.recycle()

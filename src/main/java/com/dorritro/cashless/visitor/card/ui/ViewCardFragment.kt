@@ -13,15 +13,15 @@ import app.home.state.ToolbarAction
 import app.home.state.setup
 import app.ui.bindToast
 import com.dorritro.app.sdk.base.render
-import com.dorritro.app.sdk.ui.viewBinding
-import com.dorritro.cashless.visitor.databinding.FragmentViewCardBinding
+import app.ui.binding.ViewCardBinding
+import viewbinding.viewBinding
 import com.dorritro.cashless.visitor.ras2023.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class ViewCardFragment : Fragment(R.layout.fragment_view_card) {
 
-    private val binding by viewBinding(FragmentViewCardBinding::bind)
+    private val binding by viewBinding(ViewCardBinding::bind)
 
     private val navArgs: ViewCardFragmentArgs by navArgs()
 
@@ -105,7 +105,7 @@ class ViewCardFragment : Fragment(R.layout.fragment_view_card) {
                 clickableEnabled = state.isShowTopUp
             }
             binding.warning.apply{
-                bindToast(state.warning)
+                bindToast(state.warningMessage)
             }
             binding.viewCardTransactions.bindTransactionList(state.transactions)
         }

@@ -10,13 +10,13 @@ import com.dorritro.cashless.visitor.home.data.card.UserCardFetcher
 import com.dorritro.cashless.visitor.ras2023.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.logTag
-import navigation.NavigateBack
+import app.ui2.tagName
+import navigation.PopBackStack
 import navigation.NavigationEvent
 import navigation.Navigator
 import app.transactions.ui.TransactionMapper
 import app.ui.ToastMessage
-import viewmodel.BaseViewModel
+import com.dorritro.app.sdk.base.BaseViewModel
 
 /**
  * The initial state is built from the card passed in, so the screen renders before any fetch.
@@ -30,7 +30,7 @@ class ViewCardViewModel(
 ) : BaseViewModel<ViewCardViewState>(
     initialState = ViewCardViewState(
         userCard = userCard,
-        transactions = transactionViewStateMapper.mapTransactions(userCard.transactions)
+        transactions = transactionViewStateMapper.mapTransactions(userCard.transactionList)
     )
 ) {
 
@@ -41,18 +41,18 @@ class ViewCardViewModel(
     private fun showWarning(warning: String) {
         viewModelScope.launch {
             mutableState.value = state.value.copy(
-                warning = ToastMessage.WarningToast(warning, R.color.warning)
+                warningMessage = ToastMessage.WarningToast(warning, R.drawable.ic_warning)
             )
             delay(2000)
             // This copies from the current state, so changes made during the delay, such as a
             // refresh from resume(), are kept.
-            mutableState.value = state.value.copy(warning = null)
+            mutableState.value = state.value.copy(warningMessage = null)
         }
 
     }
 
     fun onEvent(event: CardActionState) {
-        Log.d(logTag(), event.toString())
+        Log.d(tagName(), event.toString())
         when (event) {
             is CardActionState.CancelledState -> { // Withdraw
                 // Navigation passes state.value.userCard rather than the constructor's card, so it
@@ -65,8 +65,8 @@ class ViewCardViewModel(
             }
 
             is CardActionState.IdleState -> { // Donate
-                if (state.value.isShowTopUp) {
-                    navigator.navigate(NavigationEvent(CardNavDirections.toDonation(userCard = state.value.userCard)))
+                if (state.value.isShowWithdraw) {
+                    navigator.navigate(NavigationEvent(CardNavDirections.toDonate(userCard = state.value.userCard)))
                 } else {
                     showWarning("Donation is not available for this card.")
                 }
@@ -82,19 +82,19 @@ class ViewCardViewModel(
 
             is CardActionState.FailureState -> { // Top up
                 if (state.value.isShowDonate) {
-                    navigator.navigate(NavigationEvent(CardNavDirections.toTopUp(userCard = state.value.userCard)))
+                    navigator.navigate(NavigationEvent(CardNavDirections.toTopUpCoupons(userCard = state.value.userCard)))
                 } else {
                     showWarning("Top up is not available for this card.")
                 }
             }
 
             is CardActionState.SuccessState -> { //Card details
-                navigator.navigate(NavigationEvent(CardNavDirections.toCardDetails(userCard = state.value.userCard)))
+                navigator.navigate(NavigationEvent(CardNavDirections.toCardOptionsDialog(userCard = state.value.userCard)))
             }
 
             is CardActionState.LoadingState -> {
                 // LoadingState maps to leaving the screen.
-                navigator.navigate(NavigateBack)
+                navigator.navigate(PopBackStack)
             }
 
             else -> {}
@@ -110,7 +110,7 @@ class ViewCardViewModel(
             }?.let {
                 mutableState.value = state.value.copy(
                     userCard = it,
-                    transactions = transactionViewStateMapper.mapTransactions(it.transactions)
+                    transactions = transactionViewStateMapper.mapTransactions(it.transactionList)
                 )
             }
         }

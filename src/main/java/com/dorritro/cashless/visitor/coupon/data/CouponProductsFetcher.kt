@@ -2,7 +2,7 @@ package com.dorritro.cashless.visitor.coupon.data
 
 import android.content.Context
 
-import networking.request
+import app.networking.createService
 
 import com.dorritro.app.sdk.networking.Request
 import datamodel.CouponProductsEntity
@@ -22,7 +22,7 @@ class CouponProductsFetcher(private val context: Context) {
      */
     suspend fun fetch(): Result<CouponProducts> = withContext(Dispatchers.IO) {
         runCatching {
-            Request.request(context, Request.CachePolicy.Default, CouponProductsEntity::class.java).toSingle().await()
+            Request.createService(context, Request.CachePolicy.Default, CouponProductsEntity::class.java).getCouponProducts().toSingle().await()
         }
     }
 }

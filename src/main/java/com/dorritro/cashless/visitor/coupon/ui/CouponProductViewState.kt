@@ -19,7 +19,7 @@ class CouponProductViewState(
      */
     val price get() = couponProduct.defaultAmount * couponProduct.exchangeRate
 
-    val formattedPrice: String get() = RemoteConfig.currencyFormat(price)
+    val formattedPrice: String get() = RemoteConfig.formatCurrency(price)
 
     /**
      * Only a unit size of exactly 1 counts as available.

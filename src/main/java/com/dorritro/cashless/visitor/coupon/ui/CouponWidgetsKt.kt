@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 
 import app.ui.binding.CouponProductBinding
 import app.ui.binding.TopUpCouponBinding
-import ui.getColor
+import app.ui2.colorOf
 
 import com.dorritro.cashless.visitor.ras2023.R
 
@@ -57,13 +57,13 @@ fun TopUpCouponBinding.bind(
 ) {
     descriptionText.text = description
 
-    descriptionText.setTextColor(root.getColor(colorRes))
-    topUpCouponCreditIcon.apply {
+    descriptionText.setTextColor(root.colorOf(colorRes))
+    creditIcon.apply {
         isVisible = showCreditIcon
     }
 
     // The price view is hidden when price is null; its text is still assigned.
-    topUpCouponPrice.apply {
+    priceText.apply {
         isVisible = price != null
         text = price
     }

@@ -4,15 +4,15 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dorritro.cashless.visitor.coupon.ui.CouponProductViewState
 import com.dorritro.cashless.visitor.coupon.ui.bindCouponProduct
-import com.dorritro.cashless.visitor.databinding.ItemCouponProductBinding
-import recyclerView.ItemBindable
+import app.ui.binding.CouponProductBinding
+import recycler.ItemBindable
 
 internal class BuyCouponProductViewHolder(
   view: View,
-  private val onClick: (HomePageEvent.BuyPackClick) -> Unit,
+  private val onClick: (HomeWidgetAction.BuyPackClick) -> Unit,
 ) : RecyclerView.ViewHolder(view), ItemBindable<CouponProductViewState> {
 
-  private val binding: ItemCouponProductBinding = ItemCouponProductBinding.bind(view)
+  private val binding: CouponProductBinding = CouponProductBinding.bind(view)
 
   /**
    * The click lambda captures the item from this bind call, so a recycled holder reports the item
@@ -20,7 +20,7 @@ internal class BuyCouponProductViewHolder(
    */
   override fun bind(item: CouponProductViewState) {
     binding.bindCouponProduct(item) {
-      onClick(HomePageEvent.BuyPackClick(item))
+      onClick(HomeWidgetAction.BuyPackClick(item))
     }
   }
 

@@ -14,23 +14,23 @@ import com.google.android.gms.tasks.CancellationToken
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.OnTokenCanceledListener
 import com.dorritro.app.sdk.base.render
-import com.dorritro.cashless.visitor.databinding.FragmentHomeBinding
+import app.ui.binding.HomeBinding
 import com.dorritro.cashless.visitor.map.data.Coordinates
 import com.dorritro.cashless.visitor.ras2023.R
 import com.dorritro.cashless.visitor.settings.bindClickListeners
 import com.dorritro.cashless.visitor.settings.setUserName
 import app.home.state.HomeAdapter
 import app.home.state.ToolbarAction
-import home.setup
+import app.home.state.setup
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import recyclerView.SpacingItemDecoration
-import ui.colorOf
-import ui.dpToPx
+import recycler.SpacingItemDecoration
+import app.ui2.colorOf
+import app.ui2.dpToPx
 import viewbinding.viewBinding
 
 class HomeFragment : Fragment(R.layout.fragment_home) {
 
-  private val binding by viewBinding(FragmentHomeBinding::bind)
+  private val binding by viewBinding(HomeBinding::bind)
   private val viewModel by viewModel<HomeViewModel>()
   private val adapter: HomeAdapter by lazy { HomeAdapter(viewModel::onEvent) }
 
@@ -45,7 +45,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
     super.onViewCreated(view, savedInstanceState)
     setupViews()
     render(viewModel) { state ->
-      adapter.setItems(state.items)
+      adapter.items = state.items
       // The name is empty when there is no personal data.
       binding.menuDrawer.setUserName(state.userPersonalDataDomain?.name?.value.orEmpty())
       binding.swipeRefresh.isRefreshing = state.isLoading
@@ -91,14 +91,14 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
 
   private fun initSwipeRefresh() {
     binding.swipeRefresh.apply {
-      setColorSchemeColors(colorOf(R.color.primary))
+      setColorSchemeColors(context.colorOf(R.color.primary))
       // Pull-to-refresh forces a refresh, unlike the automatic load in onResume.
       setOnRefreshListener { loadLocation(true) }
     }
   }
 
   private fun initToolbar() {
-    binding.homeToolbar.setup(
+    binding.toolbar.setup(
         "Welcome",
         ToolbarAction(2131165377) { binding.root.open() }
     )
@@ -134,7 +134,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
           override fun isCancellationRequested() = false
         }
     ).addOnCompleteListener { task ->
-      val location = task.result
+      val location = task.takeIf { it.isSuccessful }?.result
       // The location can be null when no fix is available, and then the refresh runs with null
       // coordinates, as in the no-permission path.
       val coordinates = location?.let {

@@ -12,11 +12,11 @@ import app.home.state.CouponProductsViewState
 import app.home.state.HomeNavDirections
 import app.home.state.HomePageViewState
 import app.home.state.LocationsViewState
-import app.navigation.IntentNavigationEvent
-import app.navigation.NavigationEvent
-import app.navigation.Navigator
+import navigation.NavigationEvent
+import navigation.Navigator
+import navigation.OpenExternal
 import app.storage2.PrimaryCardStorage
-import app.viewmodel.BaseViewModel
+import com.dorritro.app.sdk.base.BaseViewModel
 import com.dorritro.cashless.visitor.account.data.LogOutUseCase
 import com.dorritro.cashless.visitor.config.RemoteConfig
 import com.dorritro.cashless.visitor.coupon.data.CouponProductsFetcher
@@ -53,7 +53,7 @@ class HomeViewModel(
                 "Credit Packs"
             }
             CouponProductsViewState(
-                couponProducts.couponProducts.map { CouponProductViewState(it) },
+                couponProducts.couponProducts.orEmpty().map { CouponProductViewState(it) },
                 title
             )
         }
@@ -69,7 +69,7 @@ class HomeViewModel(
 
     // Without force, null leaves the choice of source to the fetcher
     private suspend fun getUserCards(force: Boolean) =
-        userCardFetcher.fetchAll(forceServer = if (force) false else null).map { list ->
+        userCardFetcher.fetchAll(refresh = if (force) false else null).map { list ->
             val cards = list.map {
                 if (it.cardType == UserCardEntity.CardType.VIRTUAL) {
                     VirtualCardViewState(it)
@@ -79,7 +79,7 @@ class HomeViewModel(
                     // false.
                     ActiveCardViewState(
                         it,
-                        list.size < (RemoteConfig.globalConfig.maxCards ?: Int.MAX_VALUE)
+                        list.size < (RemoteConfig.getGlobalConfig().maximumCardsPerUser ?: Int.MAX_VALUE)
                     )
                 }
             }
@@ -109,7 +109,7 @@ class HomeViewModel(
      */
     private fun moveDefaultCardLast(list: List<CardViewState>): List<CardViewState> {
         val mutableList = list.toMutableList()
-        val defaultItemIndex = mutableList.indexOfFirst { it.cardId == userCardStorage.primaryCardId }
+        val defaultItemIndex = mutableList.indexOfFirst { it.cardId == userCardStorage.getPrimaryCardId() }
         if (defaultItemIndex != -1) {
             val selectedItem = mutableList.removeAt(defaultItemIndex)
             mutableList.add(selectedItem)
@@ -138,7 +138,7 @@ class HomeViewModel(
                 )
             }
 
-            is HomeWidgetAction.CardAction.CardViewClick -> NavigationEvent(
+            is HomeWidgetAction.CardAction.View -> NavigationEvent(
                 HomeNavDirections.createViewCardAction(
                     event.card.userCard
                 )
@@ -152,7 +152,7 @@ class HomeViewModel(
 
             HomeWidgetAction.CardAction.CardNone -> NavigationEvent(
                 HomeNavDirections.createQRScanAction(
-                    cardsCount = cardsListState.cards.filter {
+                    numberOfCards = cardsListState.cards.filter {
                         // Only RFID cards are counted.
                         it.userCard.cardType == UserCardEntity.CardType.RFID
                     }.size
@@ -163,7 +163,7 @@ class HomeViewModel(
                 NavigationEvent(HomeNavDirections.createWebviewAction(it, event.title))
             }
             HomeWidgetAction.InfoLinkAction.InfoLinkNone -> NavigationEvent(HomeNavDirections.createSettingsAction())
-            is HomeWidgetAction.InfoLinkAction.InfoLinkAbout -> IntentNavigationEvent(
+            is HomeWidgetAction.InfoLinkAction.InfoLinkAbout -> OpenExternal(
                 Intent(Intent.ACTION_VIEW).also {
                     // aboutUrl is used as an email address, so the view intent opens a mail
                     // composer.
@@ -179,7 +179,7 @@ class HomeViewModel(
             // Throws if this action is ever sent.
             HomeWidgetAction.HomeEmpty -> throw NotImplementedError()
             // Without an unlocked tap counter the tap does nothing.
-            HomeWidgetAction.InfoLinkAction.InfoLinkPlaceholder -> if (DevMenuFragment.tapCounter.isUnlocked()) {
+            HomeWidgetAction.InfoLinkAction.InfoLinkPlaceholder -> if (DevMenuFragment.advance()) {
                 NavigationEvent(HomeNavDirections.createDevMenuAction())
             } else null
         }

@@ -14,7 +14,7 @@ sealed class HomeWidgetAction {
 
     sealed class CardAction : HomeWidgetAction() {
         data class View(val card: CardViewState) : CardAction()
-        data class TopUp(val card: CardViewState) : CardAction()
+        data class TopUpClick(val card: CardViewState) : CardAction()
 
         object CardNone : CardAction()
     }
@@ -36,17 +36,17 @@ sealed class HomeWidgetAction {
              * not one fixed when the object was created.
              */
             override val linkUrl: String
-                get() = RemoteConfig.globalConfig.faqUrl
+                get() = RemoteConfig.getGlobalConfig().faqUrl
         }
 
         object PurchasePolicyLink : InfoLink("Purchase Policy") {
             override val linkUrl: String
-                get() = RemoteConfig.globalConfig.purchasePolicyUrl
+                get() = RemoteConfig.getGlobalConfig().purchasePolicy
         }
 
         object EventInfoLink : InfoLink("Event Information") {
             override val linkUrl: String
-                get() = RemoteConfig.globalConfig.eventInfoUrl
+                get() = RemoteConfig.getGlobalConfig().eventInformationUrl
         }
 
         /**
@@ -54,7 +54,7 @@ sealed class HomeWidgetAction {
          */
         object InfoLinkAbout : InfoLinkAction() {
             val aboutUrl: String
-                get() = RemoteConfig.globalConfig.aboutUrl
+                get() = RemoteConfig.getGlobalConfig().contactEmail
         }
     }
 

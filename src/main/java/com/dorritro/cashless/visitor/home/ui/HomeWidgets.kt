@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.cards.viewstate.CardViewState
-import cards.bindCard
+import app.cards.viewstate.bindCard
 import com.dorritro.app.sdk.recyclerView.GenericAdapter
 import com.dorritro.cashless.visitor.coupon.ui.CouponProductViewState
 import com.dorritro.cashless.visitor.map.data.LocationDomain
@@ -13,12 +13,12 @@ import com.dorritro.cashless.visitor.ras2023.R
 import app.ui.binding.CardListBinding
 import app.ui.binding.CouponProductsBinding
 import app.ui.binding.LocationsBinding
-import databinding.WidgetHomeLocationBinding
-import databinding.WidgetUserCardBinding
+import app.ui.binding.CardBinding
+import app.ui.binding.WidgetHomeLocationBinding
 import recycler.ItemBindable
 import recycler.SpacingItemDecoration
-import ui.dpToPx
-import ui.loadImage
+import app.ui2.dpToPx
+import app.ui2.loadImage
 import app.home.state.CardsListViewState
 import app.home.state.CouponProductsViewState
 import app.home.state.LocationsViewState
@@ -50,7 +50,7 @@ fun CardListBinding.bindCardList(cardListViewState: CardsListViewState, onClick:
     recyclerView.adapter = object : GenericAdapter<CardViewState>() {
         inner class CardViewHolder(view: View) :
             RecyclerView.ViewHolder(view), ItemBindable<CardViewState> {
-            private val binding = WidgetUserCardBinding.bind(view)
+            private val binding = CardBinding.bind(view)
 
             override fun bind(item: CardViewState) {
                 // With no adapter the count falls back to 0, so no position can match and every
@@ -89,7 +89,7 @@ fun CardListBinding.bindCardList(cardListViewState: CardsListViewState, onClick:
         ) = CardViewHolder(view)
 
     }.apply {
-        setItems(cardListViewState.cards)
+        items = cardListViewState.cards
     }
 }
 
@@ -107,16 +107,16 @@ fun CouponProductsBinding.bindCouponProducts(
             return R.layout.widget_buy_coupon_product
         }
     }.apply {
-        setItems(couponProductsViewState.couponProducts)
+        items = couponProductsViewState.couponProducts
     }
 }
 
 fun WidgetHomeLocationBinding.bindLocation(location: LocationDomain, onClick: () -> Unit) {
     locationName.text = location.locationId
-    location.thumbnail?.let { loadImage(locationThumbnail, it) }
+    location.thumbnail?.let { locationThumbnail.loadImage(it) }
     // The icon is shown only when there is an attribute value to load into it.
-    locationAttributeIcon.isVisible = location.firstAttributeValue != null
-    location.firstAttributeValue?.let { loadImage(locationAttributeIcon, it) }
+    locationAttributeIcon.isVisible = location.firstAttributeValue() != null
+    location.firstAttributeValue()?.let { locationAttributeIcon.loadImage(it) }
     root.setOnClickListener { onClick() }
 }
 
@@ -137,5 +137,5 @@ fun LocationsBinding.bindAttractions(
         override fun getItemType(position: Int, item: LocationDomain): Int {
             return R.layout.widget_home_location
         }
-    }.apply { setItems(attractions.locations) }
+    }.apply { items = attractions.locations }
 }

@@ -3,7 +3,7 @@ package com.dorritro.cashless.visitor.home.ui
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dorritro.cashless.visitor.map.data.LocationDomain
-import databinding.WidgetHomeLocationBinding
+import app.ui.binding.WidgetHomeLocationBinding
 import recycler.ItemBindable
 
 internal class LocationViewHolder(view: View, private val onClick: (HomeWidgetAction.LocationClick) -> Unit) :

@@ -23,8 +23,8 @@ class Coordinates(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        return when (other) {
-            !is Coordinates -> false
+        return when {
+            other !is Coordinates -> false
             longitude != other.longitude -> false
             latitude != other.latitude -> false
             else -> true

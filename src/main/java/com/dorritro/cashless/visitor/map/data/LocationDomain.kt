@@ -3,7 +3,7 @@ package com.dorritro.cashless.visitor.map.data
 import android.os.Parcel
 import android.os.Parcelable
 import android.util.Log
-import logging.logTag
+import app.ui2.tagName
 import com.dorritro.cashless.visitor.config.logic.LocationAttribute
 import com.dorritro.cashless.visitor.config.logic.LocationKind
 
@@ -120,7 +120,7 @@ data class LocationDomain(
                     "TOPUP" -> TopUp
                     "COUPON" -> Coupon
                     else -> {
-                        Log.e(this.logTag, "Unsupported Location.Type $type")
+                        Log.e(tagName(), "Unsupported Location.Type $type")
                         Other
                     }
                 }

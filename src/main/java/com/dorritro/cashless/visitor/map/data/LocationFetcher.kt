@@ -10,7 +10,7 @@ import endpoint.RecommendedEndpoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
-import networking.createService
+import app.networking.createService
 import venuemap.LocationMapper
 import venuemap.VenueMapMapper
 
@@ -32,8 +32,7 @@ class LocationFetcher(
             // Only the request sits inside runCatching; an exception thrown by mapper.map in the
             // map step is rethrown to the caller rather than wrapped.
             runCatching {
-                createService(
-                    Request,
+                Request.createService(
                     context,
                     Request.CachePolicy.Default,
                     NearbyEndpoint::class.java,
@@ -46,8 +45,7 @@ class LocationFetcher(
     suspend fun fetchRecommended(): Result<List<LocationDomain>> =
         withContext(Dispatchers.IO) {
             runCatching {
-                createService(
-                    Request,
+                Request.createService(
                     context,
                     Request.CachePolicy.Default,
                     RecommendedEndpoint::class.java,
@@ -60,8 +58,7 @@ class LocationFetcher(
     suspend fun getLocation(locationId: String, token: String): Result<LocationDomain> =
         withContext(Dispatchers.IO) {
             runCatching {
-                createService(
-                    Request,
+                Request.createService(
                     context,
                     Request.CachePolicy.Default,
                     LocationService::class.java,
@@ -78,8 +75,7 @@ class LocationFetcher(
     suspend fun getLocations(): Result<List<LocationDomain>> =
         withContext(Dispatchers.IO) {
             runCatching {
-                createService(
-                    Request,
+                Request.createService(
                     context,
                     Request.CachePolicy.Default,
                     LocationListService::class.java,
@@ -95,8 +91,7 @@ class LocationFetcher(
     suspend fun getVenueMap(): Result<VenueMapDomain> =
         withContext(Dispatchers.IO) {
             runCatching {
-                createService(
-                    Request,
+                Request.createService(
                     context,
                     Request.CachePolicy.Default,
                     VenueMapService::class.java,

@@ -15,22 +15,22 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dorritro.app.sdk.base.render
 import com.dorritro.app.sdk.qr.AbstractQRScanFragment
-import com.dorritro.cashless.visitor.databinding.FragmentQrScanBinding
+import app.ui.binding.QrScanBinding
 import com.dorritro.cashless.visitor.ras2023.R
-import delegates.viewBinding
+import viewbinding.viewBinding
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import scan.FragmentArgs
-import views.bindToast
-import views.setLayoutVisibility
-import views.setTextInputHint
+import app.ui.bindToast
+import app.ui.setLayoutVisibility
+import app.ui.setTextInputHint
 
 class QRScanFragment : AbstractQRScanFragment() {
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>
-    private val binding: FragmentQrScanBinding by viewBinding(this, FragmentQrScanBinding::bind)
-    override val previewViewId: Int
-        get() = R.id.preview
+    private val binding: QrScanBinding by viewBinding(QrScanBinding::bind)
+    override fun getPreviewViewId(): Int = R.id.preview
     override val layoutResId: Int
         get() = R.layout.fragment_qr_scan
 
@@ -60,7 +60,7 @@ class QRScanFragment : AbstractQRScanFragment() {
 
                 scanCutoutOverlay.setQrDetected(s.qrDetected)
                 // The cutout animates only while an info message is present.
-                if (s.infoMessage != null) scanCutoutOverlay.animateCutout()
+                if (s.infoMessage != null) scanCutoutOverlay.showError()
 
                 infoToast.bindToast(s.infoMessage)
 
@@ -95,11 +95,11 @@ class QRScanFragment : AbstractQRScanFragment() {
                 }
 
                 nameCardCta.setOnClickListener {
-                    val name = cardNameInput.editText.text.toString()
+                    val name = cardNameInput.textInputEditText.text.toString()
                     viewModel.confirmCardName(name)
                 }
 
-                cardNameInput.editText.run {
+                cardNameInput.textInputEditText.run {
                     // Card names are capped at 18 characters as they are typed.
                     filters = arrayOf(InputFilter.LengthFilter(18))
 
@@ -124,13 +124,13 @@ class QRScanFragment : AbstractQRScanFragment() {
 
     private fun setKeyboardShown(isShown: Boolean) {
         if (isShown) {
-            lifecycleScope.d {
+            lifecycleScope.launch {
                 // Waits 300 ms after the sheet is asked to open before focusing the field and
                 // showing the keyboard.
                 delay(300)
-                binding.bottomSheet.cardNameInput.editText.requestFocus()
+                binding.bottomSheet.cardNameInput.textInputEditText.requestFocus()
                 (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-                    .showSoftInput(binding.bottomSheet.cardNameInput.editText, 0)
+                    .showSoftInput(binding.bottomSheet.cardNameInput.textInputEditText, 0)
             }
         } else {
             hideKeyboard()
@@ -146,7 +146,6 @@ class QRScanFragment : AbstractQRScanFragment() {
                 Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                     data = Uri.fromParts("package", requireActivity().packageName, null)
                     startActivity(this)
-                    P().c1()
                 }
             }
         }

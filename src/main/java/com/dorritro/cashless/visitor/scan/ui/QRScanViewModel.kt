@@ -2,14 +2,16 @@ package com.dorritro.cashless.visitor.scan.ui
 
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import com.dorritro.app.sdk.base.BaseViewModel
 import com.dorritro.cashless.visitor.home.data.card.UserCardDomain
 import com.dorritro.cashless.visitor.home.data.card.UserCardFetcher
-import extensions.messageOf
+import app.ui2.errorMessage
+import androidx.core.os.bundleOf
 import kotlinx.coroutines.launch
-import logging.logThrowable
-import navigation.NavigationEvent
+import app.logging.logThrowable
 import navigation.Navigator
+import navigation.PopBackStack
+import navigation.SetResult
 import scanstate.QRScanState
 import app.storage2.PrimaryCardStorage
 
@@ -40,15 +42,15 @@ class QRScanViewModel(
                 return@launch
             }
             userCardFetcher.insertWithRfId(
-                rfid = cardId,
-                nickname = nickname
+                id = cardId,
+                title = nickname
             ).onSuccess { card ->
                 storeCard(card)
-                navigator.navigate(NavigationEvent.CardAdded)
+                navigator.navigate(PopBackStack)
             }.onFailure {
-                logThrowable(it)
+                it.logThrowable()
                 mutableState.value = state.value
-                    .withError(message = it.messageOf() ?: "Something went wrong! Scan again")
+                    .withError(message = it.errorMessage() ?: "Something went wrong! Scan again")
             }
         }
     }
@@ -78,16 +80,16 @@ class QRScanViewModel(
             }
             // The uuid navigation fires before the check and regardless of its result.
             if (trackUuid) navigator.navigate(
-                NavigationEvent.QrScanned(NavigationEvent.QrScanned.argsOf("uuid" to parsedCode))
+                SetResult(bundleOf("uuid" to parsedCode))
             )
-            userCardFetcher.checkQrRfid(parsedCode)
+            userCardFetcher.checkQRRfid(parsedCode)
                 .onSuccess {
                     // Clearing error here lets a good rescan replace an earlier failure.
                     mutableState.value = state.value.copy(cardId = parsedCode, error = null)
                 }.onFailure {
-                    logThrowable(it)
+                    it.logThrowable()
                     mutableState.value = state.value
-                        .withError(message = it.messageOf() ?: "Something went wrong! Scan again")
+                        .withError(message = it.errorMessage() ?: "Something went wrong! Scan again")
                 }
         }
     }

@@ -13,7 +13,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.dorritro.cashless.visitor.ras2023.R
-import extensions.dpToPx
+import app.ui2.dpToPx
 import kotlin.math.min
 
 class ScanCutoutOverlay @JvmOverloads constructor(
@@ -34,7 +34,7 @@ class ScanCutoutOverlay @JvmOverloads constructor(
     private val overlayColor = Color.parseColor("#B3000000")
     private val strokePaint = Paint().apply {
         style = Paint.Style.STROKE
-        strokeWidth = dpToPx(8)
+        strokeWidth = dpToPx(8).toFloat()
     }
     val path = Path()
     private var showHint = true
@@ -55,8 +55,8 @@ class ScanCutoutOverlay @JvmOverloads constructor(
 
     override fun onDrawForeground(canvas: Canvas) {
         super.onDrawForeground(canvas)
-        val radius = dpToPx(24)
-        val offset = dpToPx(41)
+        val radius = dpToPx(24).toFloat()
+        val offset = dpToPx(41).toFloat()
         // The window is a centred square whose side is the shorter canvas side less 41dp on each
         // side. For example, a width of 400 with an offset of 41 gives 318.
         val size = min(canvas.width, canvas.height).toFloat() - 2 * offset

@@ -3,7 +3,7 @@ package com.dorritro.cashless.visitor.home.data.card
 import android.os.Parcel
 import android.os.Parcelable
 import com.dorritro.cashless.visitor.user.datamodel.UserCardEntity
-import hc.b_2
+import app.common.AmountFormatter
 
 data class UserCardDomain(
   val id: String,
@@ -21,7 +21,7 @@ data class UserCardDomain(
   /**
    * Returns the balance as a string for display.
    */
-  val balanceText: String get() = b_2.b(balance).toString()
+  val balanceText: String get() = AmountFormatter.format(balance)
 
 
   data class Transaction(

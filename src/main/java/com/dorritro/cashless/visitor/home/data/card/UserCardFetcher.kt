@@ -8,9 +8,9 @@ import com.dorritro.cashless.visitor.user.logic.UserCardCheck
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 import user.card.mapping.UserCardMapper
-import networking.getService
-import networking.getServiceWithPolicy
-import app.coroutines.p0_2
+import app.networking.createCachedService
+import app.networking.createService
+import kotlinx.coroutines.Dispatchers
 import services.CardCheckService
 import services.CardInsertService
 import services.CardListService
@@ -24,12 +24,12 @@ class UserCardFetcher(val context: Context, private val mapper: UserCardMapper) 
      * The card list cache is invalidated after every insert attempt, success or failure. The
      * refresh result is ignored, so only the insert outcome is returned.
      */
-    private suspend fun insert(card: UserCard): Result<UserCardDomain> = withContext(p0_2.b()) {
+    private suspend fun insert(card: UserCard): Result<UserCardDomain> = withContext(Dispatchers.IO) {
         runCatching {
-            Request.getService(
+            Request.createCachedService(
                 context,
                 false,
-                service = CardInsertService::class.java
+                CardInsertService::class.java
             )
                 .insert(card.id, card).await()
         }
@@ -42,17 +42,17 @@ class UserCardFetcher(val context: Context, private val mapper: UserCardMapper) 
     }
 
 
-    suspend fun checkQRRfid(qr: String): Result<UserCardCheck> = withContext(p0_2.b()) {
+    suspend fun checkQRRfid(qr: String): Result<UserCardCheck> = withContext(Dispatchers.IO) {
         runCatching {
-            Request.getService(
+            Request.createCachedService(
                 context,
                 false,
-                service = CardCheckService::class.java
+                CardCheckService::class.java
             ).check(qr).await()
         }
     }
 
-    suspend fun invalidateUserCards(): Result<Unit> = withContext(p0_2.b()) {
+    suspend fun invalidateUserCards(): Result<Unit> = withContext(Dispatchers.IO) {
         // Drop the cached card list, then reload it from the server
         Request.removeCachedEntries(
             context, "https://api.cardservice.example", CardListService::class.java
@@ -68,21 +68,21 @@ class UserCardFetcher(val context: Context, private val mapper: UserCardMapper) 
      * its second argument.
      */
     suspend fun fetchAll(refresh: Boolean? = null): Result<List<UserCardDomain>> =
-        withContext(p0_2.b()) {
+        withContext(Dispatchers.IO) {
             runCatching {
                 val service = if (refresh != null) {
-                    Request.getService(
-                        context, refresh, service = CardListService::class.java
+                    Request.createCachedService(
+                        context, refresh, CardListService::class.java
                     )
                 } else {
-                    Request.getServiceWithPolicy(
+                    Request.createService(
                         context,
                         Request.CachePolicy.Default,
                         CardListService::class.java
                     )
                 }
                 service.fetch().await()
-            }.map { mapper.toDomainList(it) }
+            }.map { with(mapper) { it.toDomain() } }
         }
 
     /**
@@ -90,14 +90,14 @@ class UserCardFetcher(val context: Context, private val mapper: UserCardMapper) 
      * is invalidated whether the update succeeded or not.
      */
     suspend fun rename(card: UserCardDomain, title: String): Result<UserCardDomain> =
-        withContext(p0_2.b()) {
+        withContext(Dispatchers.IO) {
             runCatching {
-                val mCard = mapper.toUserCard(card)
-                mCard.title = title
-                Request.getService(
+                val mCard = with(mapper) { card.toCard() }
+                mCard.nickname = title
+                Request.createCachedService(
                     context,
                     false,
-                    service = CardInsertService::class.java
+                    CardInsertService::class.java
                 ).update(mCard.id, mCard).await()
             }.mapCatching { mapper.toDomain(it) }.also { invalidateUserCards() }
         }

@@ -12,11 +12,7 @@ private val authModule = module {
     addAuth()
 }
 
-/**
- * LogOutUseCase is single, so every view model below shares one instance.
- */
 private val accountModule = module {
-    single(definition = logOutUseCaseDefinition)
     viewModel(definition = accountViewModelDefinition)
     viewModel(definition = linksViewModelDefinition)
     viewModel(definition = deleteAccountViewModelDefinition)

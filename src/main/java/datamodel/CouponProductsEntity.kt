@@ -1,0 +1,10 @@
+package datamodel
+
+import com.dorritro.cashless.visitor.transaction.logic.CouponProducts
+import io.reactivex.Maybe
+import retrofit2.http.GET
+
+interface CouponProductsEntity {
+    @GET("coupon-products")
+    fun getCouponProducts(): Maybe<CouponProducts>
+}
