@@ -33,6 +33,8 @@ class HomeTest : AppTest() {
     @Test
     fun `a new user's home has a virtual card, the credit packs and the recommended locations`() {
         signIn()
+        // The device gives no position (it has no Google Play services here): no nearby row.
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
         launch()
 
         assertEquals(R.id.homeFragment, destination)
