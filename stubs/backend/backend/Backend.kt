@@ -112,6 +112,25 @@ class Backend(port: Int = 0) {
             card.addProperty("Nickname", nickname)
             json(card)
         }
+        get("transactions/pre-top-up") { exchange, _ ->
+            val email = user(exchange) ?: return@get error(401, "authorization", "Sign in first")
+            val query = exchange.requestURI.query.split("&").associate { it.substringBefore("=") to it.substringAfter("=") }
+            val cardId = query["CardId"].orEmpty()
+            if (cards[email].orEmpty().none { it.text("Id") == cardId }) return@get error(404, "CardId", "No such card")
+            val subtotal = query["Amount"]?.toDoubleOrNull()?.takeIf { it > 0 } ?: return@get error(400, "Amount", "An amount is required")
+            val fee = Math.round(subtotal * FEE_RATE * 100) / 100.0
+            json(JsonObject().apply {
+                addProperty("CardId", cardId)
+                addProperty("Currency", query["Currency"])
+                addProperty("Amount", subtotal)
+                addProperty("Subtotal", subtotal)
+                addProperty("LocalFees", fee)
+                addProperty("TotalPaymentValue", subtotal + fee)
+                addProperty("LocalValue", subtotal + fee)
+                addProperty("VoucherTotalValue", 0.0)
+                addProperty("VoucherPaymentValue", 0.0)
+            })
+        }
         route("POST", "account/otp") { exchange, _ ->
             val email = body(exchange).text("Username")
             if (email.isNullOrBlank()) return@route error(400, "Username", "An e-mail address is required")
@@ -243,6 +262,8 @@ class Backend(port: Int = 0) {
 
     companion object {
         const val NEARBY_METRES = 500.0
+        /** The service fee on a top-up: one credit costs one unit of the currency, plus this share. */
+        const val FEE_RATE = 0.03
 
         fun json(body: JsonElement, status: Int = 200) = Reply(status, body.toString().toByteArray())
 

@@ -3,7 +3,7 @@ package app.quanofen
 import com.dorritro.cashless.visitor.config.RemoteConfig
 import com.dorritro.cashless.visitor.transaction.datamodel.PreTopUpEntity
 import com.dorritro.cashless.visitor.transaction.logic.PreTopUp
-import hc.MoneyUtils
+import kotlin.math.roundToInt
 
 /**
  * Starts loading; while preTopUp is null every derived value is 0 or an empty string.
@@ -17,7 +17,7 @@ data class QuanoFenViewState(
     /**
      * A non-null preTopUp must be a PreTopUpEntity, or this cast throws.
      */
-    val preTopUpAmount: Int get() = (preTopUp as PreTopUpEntity?)?.let { MoneyUtils.toMinorUnits(it.amount) } ?: 0
+    val preTopUpAmount: Int get() = (preTopUp as PreTopUpEntity?)?.let { it.amount.roundToInt() } ?: 0
     val preTopUpLabel: String get() = (preTopUp as PreTopUpEntity?)?.let { RemoteConfig.formatCurrency(it.localFees) }.orEmpty()
     val preTopUpDescription: String get() = (preTopUp as PreTopUpEntity?)?.let { RemoteConfig.formatCurrency(it.subtotal) }.orEmpty()
     val preTopUpStatus: String get() = (preTopUp as PreTopUpEntity?)?.let { RemoteConfig.formatCurrency(it.localValue) }.orEmpty()

@@ -1,7 +1,7 @@
 package app.topup
 
 import android.view.View
-import app.ui2.getColor
+import app.ui2.colorOf
 import app.ui.binding.AmountInputBinding
 import app.ui.binding.QuantityBinding
 import com.dorritro.cashless.visitor.ras2023.R
@@ -16,7 +16,7 @@ fun AmountInputBinding.bindPriceInput(
     clickable: Boolean = false
 ) = with(this) {
     amountText.setTextColor(
-        root.getColor(
+        root.colorOf(
             if (quantity == 0) {
                 R.color.neutral200
             } else {

@@ -1,6 +1,6 @@
 package app.topup.nav
 
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.dorritro.cashless.visitor.coupon.ui.CouponProductViewState

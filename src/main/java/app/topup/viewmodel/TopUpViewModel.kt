@@ -5,10 +5,10 @@ import com.dorritro.cashless.visitor.config.RemoteConfig
 import com.dorritro.cashless.visitor.coupon.ui.CouponProductViewState
 import com.dorritro.cashless.visitor.home.data.card.UserCardDomain
 import balance.toCredits
-import base.BaseViewModel
-import navigator.NavigationEvent
-import navigator.NavigationEvents
-import navigator.Navigator
+import com.dorritro.app.sdk.base.BaseViewModel
+import navigation.NavigationEvent
+import navigation.Navigator
+import navigation.PopBackStack
 
 class TopUpViewModel(
     private val userCard: UserCardDomain,
@@ -24,7 +24,7 @@ class TopUpViewModel(
         },
         cardCreditsAvailable = userCard.balance.toCredits(),
         creditsLimit = minOf(
-            (RemoteConfig.globalConfig.creditsLimit ?: 999) - userCard.balance.toCredits(),
+            (RemoteConfig.getGlobalConfig().maximumCreditsPerCard ?: 999) - userCard.balance.toCredits(),
             couponProductViewState.couponProduct.maxCredits
         )
     ),
@@ -36,7 +36,7 @@ class TopUpViewModel(
     }
 
     fun goBack() {
-        navigator.navigate(NavigationEvents.back)
+        navigator.navigate(PopBackStack)
     }
 
     // Passes the total in credits, computed from the current quantity.
@@ -45,7 +45,7 @@ class TopUpViewModel(
         val totalCost = value.totalCost
         val couponProduct = value.couponProductViewState.couponProduct
         navigator.navigate(
-            NavigationEvent(TopUpDirections.actionToCoupons(userCard, totalCost, couponProduct.id))
+            NavigationEvent(TopUpDirections.actionToQuanoFen(userCard, totalCost, couponProduct.currency))
         )
     }
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.mapbox.maps.R;
+import com.dorritro.cashless.visitor.ras2023.R;
 
 /**
  * Add and subtract icons around a quantity text; all three must be present.

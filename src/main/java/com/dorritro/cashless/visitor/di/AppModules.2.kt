@@ -30,38 +30,8 @@ import com.dorritro.cashless.visitor.favorites.ui.FavoritesViewModel
 val paymentModule = module {
     single { WithdrawalMapper() }
     single { WithdrawalFetcher(get<Context>(), get<WithdrawalMapper>()) }
-    // Also shared: PaymentViewModel and QuanoFenViewModel get the same PaymentFetcher.
-    single { PaymentFetcher(get<Context>(), get<UserCardFetcher>()) }
     viewModel { parameters ->
         PaymentViewModel(parameters.get<PaymentNavArgs>(), get<PaymentFetcher>(), get<UserCardFetcher>(), get<Navigator>())
-    }
-    // Each argument is taken from the caller's parameters by its type, so the caller must pass one
-    // UserCardDomain, one Int amount in cents and one String reference. A missing one fails when
-    // the view model is created.
-    viewModel { parameters ->
-        QuanoFenViewModel(
-            cardValue = parameters.get<UserCardDomain>(),
-            amountCents = parameters.get<Int>(),
-            paymentReference = parameters.get<String>(),
-            paymentFetcher = get<PaymentFetcher>(),
-            tokenizedCardStorage = get<TokenizedCardStorage>(),
-            navigator = get<Navigator>()
-        )
-    }
-    // The caller must pass both a UserCardDomain and a CouponProductViewState.
-    viewModel { parameters ->
-        TopUpViewModel(
-            cardValue = parameters.get<UserCardDomain>(),
-            selectedCouponProduct = parameters.get<CouponProductViewState>(),
-            navigator = get<Navigator>()
-        )
-    }
-    viewModel { parameters ->
-        TopUpCouponsDialogViewModel(
-            cardValue = parameters.get<UserCardDomain>(),
-            couponProductsFetcher = get<CouponProductsFetcher>(),
-            navigator = get<Navigator>()
-        )
     }
     viewModel { parameters ->
         TokenizedCardPaymentViewModel(parameters.get<PaymentNavArgs>(), get<TokenizedCardStorage>(), get<Navigator>())

@@ -19,6 +19,12 @@ import com.dorritro.cashless.visitor.home.data.card.UserCardFetcher
 import com.dorritro.cashless.visitor.home.ui.HomeViewModel
 import com.dorritro.cashless.visitor.map.data.LocationFetcher
 import com.dorritro.cashless.visitor.payment.data.TokenizedCardStorage
+import com.dorritro.cashless.visitor.payment.data.PaymentFetcher
+import com.dorritro.cashless.visitor.payment.topup.coupons.ui.TopUpCouponsDialogViewModel
+import com.dorritro.cashless.visitor.payment.ui.QuanoFenViewModel
+import com.dorritro.cashless.visitor.home.data.card.UserCardDomain
+import com.dorritro.cashless.visitor.coupon.ui.CouponProductViewState
+import app.topup.viewmodel.TopUpViewModel
 import com.dorritro.cashless.visitor.scan.ui.QRScanViewModel
 import user.card.mapping.UserCardMapper
 import venuemap.LocationMapper
@@ -117,6 +123,36 @@ val paymentModule = module {
     // storage object.
     single { TokenizedCardStorage(get<Context>()) }
     single { CouponProductsFetcher(get<Context>()) }
+    // Also shared: PaymentViewModel and QuanoFenViewModel get the same PaymentFetcher.
+    single { PaymentFetcher(get<Context>(), get<UserCardFetcher>()) }
+    // Each argument is taken from the caller's parameters by its type, so the caller must pass one
+    // UserCardDomain, one Int amount of credits and one String currency. A missing one fails when
+    // the view model is created.
+    viewModel { parameters ->
+        QuanoFenViewModel(
+            userCard = parameters.get<UserCardDomain>(),
+            amount = parameters.get<Int>(),
+            currency = parameters.get<String>(),
+            paymentFetcher = get<PaymentFetcher>(),
+            tokenizedCardStorage = get<TokenizedCardStorage>(),
+            navigator = get<Navigator>()
+        )
+    }
+    // The caller must pass both a UserCardDomain and a CouponProductViewState.
+    viewModel { parameters ->
+        TopUpViewModel(
+            userCard = parameters.get<UserCardDomain>(),
+            couponProductViewState = parameters.get<CouponProductViewState>(),
+            navigator = get<Navigator>()
+        )
+    }
+    viewModel { parameters ->
+        TopUpCouponsDialogViewModel(
+            userCard = parameters.get<UserCardDomain>(),
+            couponProductsFetcher = get<CouponProductsFetcher>(),
+            navigator = get<Navigator>()
+        )
+    }
 }
 
 internal val locationModule: Module = module {

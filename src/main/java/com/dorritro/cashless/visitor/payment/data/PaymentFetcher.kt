@@ -13,8 +13,8 @@ import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 import middleware.MiddlewareApi
 import middleware.MiddlewareCard
-import servicefactory.createRxService
-import servicefactory.createService
+import app.networking.createCachedService
+import app.networking.createLocalService
 import transactionapi.AddCardApi
 import transactionapi.DonateApi
 import transactionapi.PreTopUpApi
@@ -35,14 +35,14 @@ class PaymentFetcher(
     private suspend fun mwAddCard(aC: AddCard): MiddlewareCard =
         withContext(Dispatchers.IO) {
             // This check makes the later aC.uRL!! non-null; an empty URL is rejected here as well.
-            if (aC.uRL.isNullOrEmpty()) {
-                throw IllegalStateException("invalid AddCard.uRL")
+            if (aC.url.isNullOrEmpty()) {
+                throw IllegalStateException("invalid AddCard.url")
             }
             // the version is the part after the ':' separator
             val version = aC.apiVersion?.split(":")?.get(1) ?: "2.0"
-            val topupRequest = Request.createService(context, false, false, MiddlewareApi::class.java)
+            val topupRequest = Request.createLocalService(context, false, false, MiddlewareApi::class.java)
             topupRequest.addCard(
-                aC.uRL!!,
+                aC.url!!,
                 aC.payload,
                 version,
             )
@@ -61,18 +61,18 @@ class PaymentFetcher(
             runCatching {
                 val addedCard =
                     Request
-                        .createRxService(context, false, AddCardApi::class.java)
+                        .createCachedService(context, false, AddCardApi::class.java)
                         .fetchAddCard()
                         .await()
                         .apply {
                             // The AddCard payload comes from the server first; the entered card
                             // details are written into it before it goes to the middleware.
                             payload.apply {
-                                this.cardName = cardName
-                                this.cardNumber = cardNumber
-                                this.cardExpiryMonth = cardExpiryMonth
-                                this.cardExpiryYear = cardExpiryYear
-                                this.paymentCardCsc = cardCsc
+                                setCardName(cardName)
+                                setCardNumber(cardNumber)
+                                setCardExpiryMonth(cardExpiryMonth)
+                                setCardExpiryYear(cardExpiryYear)
+                                setPaymentCardCsc(cardCsc)
                             }
                         }.let {
                             mwAddCard(it)
@@ -88,13 +88,13 @@ class PaymentFetcher(
         withContext(Dispatchers.IO) {
             runCatching {
                 Request
-                    .createRxService(
+                    .createCachedService(
                         context,
                         false,
                         DonateApi::class.java,
                     ).donate(
                         Donate(
-                            fromTokenizedCard = tokenizedCardId,
+                            fromCardId = tokenizedCardId,
                             amount = amount,
                         ),
                     ).await()
@@ -113,7 +113,7 @@ class PaymentFetcher(
         withContext(Dispatchers.IO) {
             runCatching {
                 Request
-                    .createRxService(
+                    .createCachedService(
                         context,
                         false,
                         PreTopUpApi::class.java,
@@ -135,7 +135,7 @@ class PaymentFetcher(
         withContext(Dispatchers.IO) {
             runCatching {
                 Request
-                    .createRxService(
+                    .createCachedService(
                         context,
                         false,
                         TopUpApi::class.java,
@@ -159,15 +159,15 @@ class PaymentFetcher(
         withContext(Dispatchers.IO) {
             runCatching {
                 Request
-                    .createRxService(
+                    .createCachedService(
                         context,
                         false,
                         TransferApi::class.java,
                     ).transfer(
                         Transfer(
-                            fromCard = fromCard,
-                            toCard = toCard,
-                            isFromTokenizedCard = skipOwnershipCheck,
+                            fromCardId = fromCard,
+                            toCardId = toCard,
+                            ignoreCardOwnerCheck = skipOwnershipCheck,
                             amount = amount,
                         ),
                     ).await()

@@ -8,24 +8,24 @@ import androidx.core.view.isGone
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import com.dorritro.app.sdk.base.render
-import com.dorritro.cashless.visitor.coupon.ui.bindTopUpCoupon
+import com.dorritro.cashless.visitor.coupon.ui.bind
 import com.dorritro.cashless.visitor.ras2023.R
-import databinding.FragmentTopUpBinding
+import app.ui.binding.TopUpFormBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.home.state.ToolbarAction
-import toolbar.setup
+import app.home.state.setup
 import app.topup.TopUpFragmentArgs
-import topup.bindPriceInput
-import topup.setAmountText
-import ui.showKeyboard
+import app.topup.bindPriceInput
+import app.topup.setAmountText
+import app.ui2.requestFocusAndShowKeyboard
 import viewbinding.viewBinding
 import app.topup.viewmodel.TopUpViewModel
 
 class TopUpFragment : Fragment(R.layout.fragment_top_up) {
 
     private val navArgs by navArgs<TopUpFragmentArgs>()
-    private val binding by viewBinding(FragmentTopUpBinding::bind)
+    private val binding by viewBinding(TopUpFormBinding::bind)
     /**
      * Built lazily from the card and coupon product in the navigation arguments, so it must not be
      * touched before the fragment has its arguments.
@@ -34,8 +34,8 @@ class TopUpFragment : Fragment(R.layout.fragment_top_up) {
         parametersOf(navArgs.userCard, navArgs.couponProduct)
     }
 
-    private fun FragmentTopUpBinding.bindViews() {
-        topUpToolbar.setup("Top Up", ToolbarAction(2131165355, viewModel::close))
+    private fun TopUpFormBinding.bindViews() {
+        topUpToolbar.setup("Top Up", ToolbarAction(2131165355, viewModel::goBack))
 
         quantitySelector.subtract.setOnClickListener(::onIncreaseClick)
         quantitySelector.add.setOnClickListener(::onDecreaseClick)
@@ -68,9 +68,9 @@ class TopUpFragment : Fragment(R.layout.fragment_top_up) {
                     it.cardCreditsAvailable.toString(),
                 )
                 topUpAmount.bindPriceInput(
-                    value = it.totalCost,
-                    text = it.formattedTotalCost,
-                    isEditable = it.isCouponProductActive,
+                    quantity = it.totalCost,
+                    price = it.formattedTotalCost,
+                    clickable = it.isCouponProductActive,
                 )
                 // With a coupon product active, the amount field is editable and the coupon group
                 // is hidden; otherwise the coupon and its quantity are shown and the field is
@@ -79,9 +79,9 @@ class TopUpFragment : Fragment(R.layout.fragment_top_up) {
                 if (it.isCouponProductActive) {
                     // This runs on every rendered state while the flag holds, so the keyboard is
                     // requested again each time.
-                    topUpAmount.amountText.showKeyboard()
+                    topUpAmount.amountText.requestFocusAndShowKeyboard()
                 } else {
-                    topUpCouponProduct.bindTopUpCoupon(it.couponProductViewState)
+                    topUpCouponProduct.bind(it.couponProductViewState)
                     quantitySelector.setAmountText(it.couponsQuantity)
                 }
                 // The confirm button stays hidden until a quantity is set.

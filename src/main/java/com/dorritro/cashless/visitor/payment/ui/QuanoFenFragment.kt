@@ -7,23 +7,23 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import com.dorritro.app.sdk.base.render
 import com.dorritro.app.sdk.extensions.alert
-import com.dorritro.app.sdk.extensions.button
+import com.dorritro.app.sdk.extensions.neutralButton
 import com.dorritro.app.sdk.recyclerView.GenericAdapter
 import app.ui.binding.DefaultListItemBinding
-import com.dorritro.cashless.visitor.databinding.FragmentQuanoFenBinding
+import app.ui.binding.QuanoFenBinding
 import com.dorritro.cashless.visitor.ras2023.R
-import listitem.ItemBindable
+import recycler.ItemBindable
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import quanofen.PaymentMethod
+import app.quanofen.PaymentMethod
 import app.quanofen.QuanoFenFragmentArgs
 import app.home.state.ToolbarAction
-import toolbar.setup
+import app.home.state.setup
 import viewbinding.viewBinding
-import views.setVisibility
+import app.ui.setLayoutVisibility
 
 class QuanoFenFragment : Fragment(R.layout.fragment_review_pay) {
-    private val binding: FragmentQuanoFenBinding by viewBinding(FragmentQuanoFenBinding::bind)
+    private val binding: QuanoFenBinding by viewBinding(QuanoFenBinding::bind)
     private val navArgs: QuanoFenFragmentArgs by navArgs()
     /**
      * Koin passes these positionally, so their order must match the QuanoFenViewModel
@@ -91,8 +91,8 @@ class QuanoFenFragment : Fragment(R.layout.fragment_review_pay) {
                 quanoFenTotalAmount.text = state.preTopUpStatus
                 // The whole list is replaced on every state emission, not just when the methods
                 // change.
-                adapter.setItems(state.paymentMethods)
-                loading.setVisibility(state.isLoading)
+                adapter.items = state.paymentMethods
+                loading.setLayoutVisibility(state.isLoading)
             }
         }
     }
@@ -102,7 +102,7 @@ class QuanoFenFragment : Fragment(R.layout.fragment_review_pay) {
             paymentMethodsRv.adapter = adapter
             quanoFenToolbar.setup(
                 title = "Review and Pay",
-                navigationAction = ToolbarAction(R.drawable.ic_back) {
+                startAction = ToolbarAction(R.drawable.ic_back) {
                     viewModel.onBackClicked()
                 },
             )
@@ -117,9 +117,9 @@ class QuanoFenFragment : Fragment(R.layout.fragment_review_pay) {
 
     private fun showServiceFeeDialog(it: View) {
         requireActivity().alert {
-            title(R.string.service_fee_title)
-            message(R.string.service_fee_description)
-            button()
+            setTitle(R.string.service_fee_title)
+            setMessage(R.string.service_fee_description)
+            neutralButton()
         }
     }
 }

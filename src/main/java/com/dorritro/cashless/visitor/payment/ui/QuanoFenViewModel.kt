@@ -6,13 +6,13 @@ import com.dorritro.cashless.visitor.payment.data.PaymentFetcher
 import com.dorritro.cashless.visitor.payment.data.PaymentNavArgs
 import com.dorritro.cashless.visitor.payment.data.TokenizedCardStorage
 import kotlinx.coroutines.launch
-import navigation.NavigateBack
-import navigation.NavigateTo
+import navigation.NavigationEvent
+import navigation.PopBackStack
 import navigation.Navigator
 import app.quanofen.PaymentFragmentDirections
-import quanofen.PaymentMethod
+import app.quanofen.PaymentMethod
 import app.quanofen.QuanoFenViewState
-import viewmodel.BaseViewModel
+import com.dorritro.app.sdk.base.BaseViewModel
 
 class QuanoFenViewModel(
     private val userCard: UserCardDomain,
@@ -33,7 +33,7 @@ class QuanoFenViewModel(
         // state, so after a failure preTopUp stays unset and selections are ignored.
         viewModelScope.launch {
             paymentFetcher.preTopUp(
-                accountId = userCard.id,
+                cardId = userCard.id,
                 currency = currency,
                 amount = amount.toDouble(),
             ).onSuccess { preTopUp ->
@@ -54,15 +54,15 @@ class QuanoFenViewModel(
     }
 
     fun onBackClicked() {
-        navigator.navigate(NavigateBack)
+        navigator.navigate(PopBackStack)
     }
 
     fun onPaymentMethodSelected(paymentMethod: PaymentMethod) {
         // Selections are ignored until the pre-top-up has succeeded.
         val preTopUp = state.value.preTopUp ?: return
         navigator.navigate(
-            NavigateTo(
-                PaymentFragmentDirections.toPaymentProcessing(
+            NavigationEvent(
+                PaymentFragmentDirections.toPaymentFragment(
                     payment = PaymentNavArgs(
                         preTopUp = preTopUp,
                         userCardDomain = userCard,

@@ -21,5 +21,10 @@ open class CouponProducts : CouponProductsEntity() {
         currency, desc, defaultAmount, exchangeRate, minAmount, maxAmount,
         unitSize
     ) {
+        /** The credits one coupon of this product buys. */
+        val credits: Int get() = unitSize
+
+        /** The most credits one top-up may buy of this product. */
+        val maxCredits: Int get() = maxAmount * unitSize
     }
 }

@@ -19,7 +19,7 @@ constructor(
     voucherTotalValue: Double
 ) :
     PreTopUpEntity(
-    cardId, currency, amount, localFees, localValue, subtotal, totalPaymentValue,
-    voucherPaymentValue, voucherTotalValue
+    cardId, currency, amount, totalPaymentValue, voucherTotalValue, voucherPaymentValue,
+    subtotal, localFees, localValue
 ) {
 }

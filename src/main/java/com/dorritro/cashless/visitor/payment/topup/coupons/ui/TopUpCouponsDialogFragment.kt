@@ -6,19 +6,19 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dorritro.app.sdk.base.render
 import com.dorritro.cashless.visitor.ras2023.R
-import databinding.BottomSheetTopUpBinding
-import decoration.SpacingDecoration
+import app.ui.binding.TopUpCouponsBinding
+import recycler.SpacingItemDecoration
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.topup.nav.TopUpCouponsDialogFragmentArgs
-import ui.dpToPx
+import app.ui2.dpToPx
 import viewbinding.viewBinding
-import widgets.bindLoading
+import app.ui.setLayoutVisibility
 
 class TopUpCouponsDialogFragment : BottomSheetDialogFragment(R.layout.bottom_sheet_top_up) {
 
     private val navArgs by navArgs<TopUpCouponsDialogFragmentArgs>()
-    private val binding by viewBinding(BottomSheetTopUpBinding::bind)
+    private val binding by viewBinding(TopUpCouponsBinding::bind)
     private val viewModel by viewModel<TopUpCouponsDialogViewModel> {
         parametersOf(navArgs.userCard)
     }
@@ -33,14 +33,14 @@ class TopUpCouponsDialogFragment : BottomSheetDialogFragment(R.layout.bottom_she
         }
     }
 
-    private fun BottomSheetTopUpBinding.bindViews() {
+    private fun TopUpCouponsBinding.bindViews() {
         topUpClose.setOnClickListener(::onCloseClick)
 
         topUpCouponsRv.adapter = productAdapter
         // Adds 8dp of vertical spacing between coupon rows.
         topUpCouponsRv.addItemDecoration(
-            SpacingDecoration(
-                verticalSpace = root.dpToPx(8),
+            SpacingItemDecoration(
+                root.dpToPx(8),
             ),
         )
 
@@ -52,8 +52,8 @@ class TopUpCouponsDialogFragment : BottomSheetDialogFragment(R.layout.bottom_she
         binding.bindViews()
         render(viewModel) {
             // Each state replaces the whole product list and the loading indicator together.
-            productAdapter.setItems(it.couponProducts)
-            binding.loading.bindLoading(it.isLoading)
+            productAdapter.items = it.couponProducts
+            binding.loading.setLayoutVisibility(it.isLoading)
         }
     }
 

@@ -9,7 +9,7 @@ import navigation.NavigationEvent
 import navigation.Navigator
 import app.topup.nav.TopUpCouponsDialogDirections
 import app.topup.nav.TopUpCouponsDialogViewState
-import viewmodel.BaseViewModel
+import com.dorritro.app.sdk.base.BaseViewModel
 
 internal class TopUpCouponsDialogViewModel(
     private val userCard: UserCardDomain,
@@ -21,8 +21,8 @@ internal class TopUpCouponsDialogViewModel(
         viewModelScope.launch {
             couponProductsFetcher.fetch()
                 .onSuccess {
-                    state.value = state.value.copy(
-                        couponProducts = it.couponProducts.map { CouponProductViewState(it) },
+                    mutableState.value = state.value.copy(
+                        couponProducts = it.couponProducts.orEmpty().map { CouponProductViewState(it) },
                         isLoading = false
                     )
                 }
@@ -32,7 +32,7 @@ internal class TopUpCouponsDialogViewModel(
     fun selectCoupon(topUpCouponViewState: CouponProductViewState) {
         navigator.navigate(
             NavigationEvent(
-                action = TopUpCouponsDialogDirections.create(
+                directions = TopUpCouponsDialogDirections.actionToTopUpFragment(
                     userCard, topUpCouponViewState
                 )
             )

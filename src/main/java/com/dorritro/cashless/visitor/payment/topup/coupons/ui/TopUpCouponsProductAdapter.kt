@@ -1,12 +1,11 @@
 package com.dorritro.cashless.visitor.payment.topup.coupons.ui
 
-import adapter.ItemBindable
+import recycler.ItemBindable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dorritro.app.sdk.recyclerView.GenericAdapter
 import com.dorritro.cashless.visitor.coupon.ui.CouponProductViewState
-import com.dorritro.cashless.visitor.coupon.ui.bindTopUpCoupon
-import com.dorritro.cashless.visitor.coupon.ui.bindTopUpCouponRow
+import com.dorritro.cashless.visitor.coupon.ui.bind
 import com.dorritro.cashless.visitor.ras2023.R
 import app.ui.binding.TopUpCouponBinding
 
@@ -27,11 +26,11 @@ internal class TopUpCouponsProductAdapter(
 
         override fun bind(item: CouponProductViewState) {
             when (item.isAvailable) {
-                false -> binding.bindTopUpCoupon(
+                false -> binding.bind(
                     item,
                 ) { listener(item) }
                 else -> {
-                    binding.bindTopUpCouponRow(
+                    binding.bind(
                         itemView.resources.getString(R.string.other_amount),
                         R.color.neutral500,
                         null,

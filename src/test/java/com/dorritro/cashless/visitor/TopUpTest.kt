@@ -1,0 +1,95 @@
+package com.dorritro.cashless.visitor
+
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.dorritro.cashless.visitor.HomeTest.Companion.card
+import com.dorritro.cashless.visitor.ras2023.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+
+class TopUpTest : AppTest() {
+    private val destination get() = navController.currentDestination?.id
+    private val email = "visitor@example.org"
+
+    private fun sheet() = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.fragments.last().requireView()
+
+    /** Opens the credit packs of a card holding [balance] credits from its card screen. */
+    private fun openPacks(balance: Double = 10.0) {
+        signIn(email)
+        backend.cards[email] = mutableListOf(card("RFID-1001", "Blue", balance = balance))
+        launch()
+        activity.findViewById<RecyclerView>(R.id.card_list_rv).getChildAt(0).performClick()
+        settle()
+        click(R.id.view_card_top_up)
+        assertEquals(R.id.topUpCouponsDialogFragment, destination)
+    }
+
+    /** Chooses the pack in row [index] of the sheet. */
+    private fun choosePack(index: Int) {
+        sheet().findViewById<RecyclerView>(R.id.top_up_coupons_rv).getChildAt(index).findViewById<View>(R.id.widget_top_up_product).performClick()
+        settle()
+    }
+
+    private val amount get() = activity.findViewById<View>(R.id.top_up_amount)
+
+    @Test
+    fun `the credit packs sheet lists the backend's products and opens top-up with the one chosen`() {
+        openPacks()
+        assertTrue(visibleTexts(sheet()).containsAll(listOf("10 Credits", "(A$10.00)", "50 Credits", "(A$45.00)", "Other amount")))
+
+        choosePack(0)
+        assertEquals(R.id.topUpFragment, destination)
+        assertTrue(visibleTexts().containsAll(listOf("Your card has 10 credits", "10 Credits", "1")))
+    }
+
+    @Test
+    fun `plus and minus change the packs within the limit, and confirm opens review and pay`() {
+        openPacks(balance = 460.0)
+        choosePack(0)
+
+        click(R.id.add)
+        click(R.id.add)
+        click(R.id.add)
+        // The card limit of 500 credits less 460 leaves room for four packs of 10.
+        click(R.id.add)
+        click(R.id.add)
+        assertEquals("4", activity.findViewById<android.widget.TextView>(R.id.quantity_text).text.toString())
+        assertEquals("A$40.00", amount.findViewById<android.widget.TextView>(R.id.price_text).text.toString())
+        click(R.id.subtract)
+        assertEquals("30", amount.findViewById<EditText>(R.id.amount_text).text.toString())
+
+        click(R.id.top_up_cta)
+        assertEquals(R.id.quanoFenFragment, destination)
+        val texts = visibleTexts()
+        assertTrue(texts.containsAll(listOf("30", "Blue", "A$30.00", "A$0.90", "A$30.90", "Add card")))
+    }
+
+    @Test
+    fun `another amount is typed, and one over the limit is refused`() {
+        openPacks(balance = 490.0)
+        choosePack(2)
+        val typed = amount.findViewById<EditText>(R.id.amount_text)
+        assertFalse(activity.findViewById<View>(R.id.quantity_selector).isShown)
+        assertFalse(activity.findViewById<View>(R.id.top_up_cta).isShown)
+
+        typed.setText("25")
+        settle()
+        assertFalse(activity.findViewById<View>(R.id.top_up_cta).isShown && typed.text.toString() == "25")
+
+        typed.setText("7")
+        settle()
+        assertEquals("A$7.00", amount.findViewById<android.widget.TextView>(R.id.price_text).text.toString())
+        assertTrue(activity.findViewById<View>(R.id.top_up_cta).isShown)
+        click(R.id.top_up_cta)
+        assertTrue(visibleTexts().contains("A$7.21"))
+
+        click(R.id.review_pay_fee_click_target)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(visibleTexts(dialog.window!!.decorView).contains("A small fee covers the cost of card payments."))
+    }
+}
