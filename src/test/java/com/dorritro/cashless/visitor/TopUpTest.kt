@@ -49,6 +49,8 @@ class TopUpTest : AppTest() {
 
     @Test
     fun `plus and minus change the packs within the limit, and confirm opens review and pay`() {
+        com.dorritro.cashless.visitor.payment.data.TokenizedCardStorage(org.robolectric.RuntimeEnvironment.getApplication())
+            .saveCard(com.dorritro.cashless.visitor.payment.data.TokenizedCard("token-1", "**** 4242"))
         openPacks(balance = 460.0)
         choosePack(0)
 
@@ -66,7 +68,7 @@ class TopUpTest : AppTest() {
         click(R.id.top_up_cta)
         assertEquals(R.id.quanoFenFragment, destination)
         val texts = visibleTexts()
-        assertTrue(texts.containsAll(listOf("30", "Blue", "A$30.00", "A$0.90", "A$30.90", "Add card")))
+        assertTrue(texts.containsAll(listOf("30", "Blue", "A$30.00", "A$0.90", "A$30.90", "Card **** 4242", "Add card")))
     }
 
     @Test
