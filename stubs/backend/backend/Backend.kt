@@ -22,7 +22,7 @@ class Backend(port: Int = 0) {
     /** An e-mail the backend sent: the sign-in code for [to]. */
     data class Mail(val to: String, val code: String)
 
-    class Reply(val status: Int, val body: ByteArray, val contentType: String = "application/json")
+    class Reply(val status: Int, val body: ByteArray, val contentType: String = "application/json", val location: String? = null)
 
     private class Route(val method: String, val path: Regex, val handle: (HttpExchange, MatchResult) -> Reply)
 
@@ -42,6 +42,8 @@ class Backend(port: Int = 0) {
     private val sessions = ConcurrentHashMap<String, String>()
     /** The cards the event issued, by the id their QR code holds: balance and transactions. */
     val issuedCards = ConcurrentHashMap<String, JsonObject>()
+    /** The top-ups made, by payment id: the user, the card and the credits; unpaid until a test marks one paid. */
+    val payments = ConcurrentHashMap<String, JsonObject>()
     /** Paths that answer 503, as when that part of the backend is down. */
     val unavailable: MutableSet<String> = ConcurrentHashMap.newKeySet()
     /** Each user's cards, by e-mail address. */
@@ -111,6 +113,33 @@ class Backend(port: Int = 0) {
             if (nickname.isBlank() || nickname.length > 18) return@route error(400, "Nickname", "A name of 1 to 18 characters is required")
             card.addProperty("Nickname", nickname)
             json(card)
+        }
+        route("POST", "transactions/top-up") { exchange, _ ->
+            val email = user(exchange) ?: return@route error(401, "authorization", "Sign in first")
+            val topUp = body(exchange)
+            if (cards[email].orEmpty().none { it.text("Id") == topUp.text("CardId") }) return@route error(404, "CardId", "No such card")
+            if (topUp.text("TokenizedCardId").isNullOrEmpty()) return@route error(400, "TokenizedCardId", "A payment card is required")
+            val id = UUID.randomUUID().toString()
+            payments[id] = JsonObject().apply {
+                addProperty("Email", email)
+                addProperty("CardId", topUp.text("CardId"))
+                addProperty("Amount", topUp["Amount"].asDouble)
+                addProperty("Paid", false)
+            }
+            json(topUp.apply { addProperty("PaymentLink", url + "pay/" + id) })
+        }
+        // The payment page (a billing service that can't be had here): it leads straight to the
+        // app's redirect, /failed/ while unpaid, /confirmed/ once paid, crediting the card once.
+        get("pay/([\\w-]+)") { _, match ->
+            val id = match.groupValues[1]
+            val payment = payments[id] ?: return@get error(404, "payment", "No such payment")
+            val paid = payment["Paid"].asBoolean
+            if (paid && !payment.has("Credited")) {
+                payment.addProperty("Credited", true)
+                val card = cards.getValue(payment.text("Email")!!).first { it.text("Id") == payment.text("CardId") }
+                card.addProperty("Balance", card["Balance"].asDouble + payment["Amount"].asDouble)
+            }
+            Reply(302, ByteArray(0), "text/html", url + "payment/" + id + if (paid) "/confirmed/" else "/failed/")
         }
         get("transactions/pre-top-up") { exchange, _ ->
             val email = user(exchange) ?: return@get error(401, "authorization", "Sign in first")
@@ -203,6 +232,11 @@ class Backend(port: Int = 0) {
     private fun body(exchange: HttpExchange): JsonObject =
         JsonParser.parseString(exchange.requestBody.readBytes().toString(Charsets.UTF_8)).asJsonObject
 
+    /** Marks the payment [id] paid, as the payer's bank would; only tests call this. */
+    fun markPaid(id: String) {
+        payments.getValue(id).addProperty("Paid", true)
+    }
+
     /** Why the card with QR code [id] can't be added, or null when it can. */
     private fun checkCard(id: String): Reply? = when {
         !issuedCards.containsKey(id) -> error(404, "Card", "This is not a card of the event")
@@ -227,7 +261,7 @@ class Backend(port: Int = 0) {
 
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path.removePrefix("/")
-        val reply = if (exchange.requestHeaders.getFirst("Authorization").isNullOrBlank() && !path.startsWith("media/")) {
+        val reply = if (exchange.requestHeaders.getFirst("Authorization").isNullOrBlank() && !path.startsWith("media/") && !path.startsWith("pay/")) {
             error(401, "authorization", "The request carries no client id or token")
         } else {
             val candidates = routes.filter { it.path.matches(path) }
@@ -240,6 +274,7 @@ class Backend(port: Int = 0) {
             }
         }
         exchange.responseHeaders.add("Content-Type", reply.contentType)
+        reply.location?.let { exchange.responseHeaders.add("Location", it) }
         exchange.sendResponseHeaders(reply.status, if (reply.body.isEmpty()) -1 else reply.body.size.toLong())
         exchange.responseBody.write(reply.body)
     }

@@ -6,15 +6,15 @@ import android.text.InputType
 import android.text.TextWatcher
 import android.text.method.DigitsKeyListener
 import android.view.inputmethod.EditorInfo
-import binding.CardDetailsBinding
+import app.ui.binding.CardDetailsBinding
 import app.card.CreditCardDetailsViewState.CardDetailsInput
 import app.card.CreditCardDetailsViewState.CardDetailsInput.Cvv
 import app.card.CreditCardDetailsViewState.CardDetailsInput.Expiry
 import app.card.CreditCardDetailsViewState.CardDetailsInput.Name
 import app.card.CreditCardDetailsViewState.CardDetailsInput.Number
 import com.dorritro.cashless.visitor.ras2023.R
-import ui.setError
-import ui.setHint
+import app.ui.setTextInputError
+import app.ui.setTextInputHint
 
 /**
  * Each field reports its whole current text as a fresh input on every edit.
@@ -23,7 +23,7 @@ fun CardDetailsBinding.bindCardDetailsInputs(
     onCardInputChange: (input: CardDetailsInput) -> Unit,
 ) {
     nameField.apply {
-        setHint(root.context.getString(R.string.card_details_hint_name))
+        setTextInputHint(root.context.getString(R.string.card_details_hint_name))
         textInputEditText.apply {
             addTextChangedListener(
                 object : TextWatcher {
@@ -49,8 +49,8 @@ fun CardDetailsBinding.bindCardDetailsInputs(
         }
     }
 
-    cardDetailsNumber.apply {
-        setHint(root.context.getString(R.string.card_details_hint_number))
+    numberField.apply {
+        setTextInputHint(root.context.getString(R.string.card_details_hint_number))
         textInputEditText.apply {
             nextFocusForwardId = R.id.card_details_cvv
             inputType = InputType.TYPE_CLASS_NUMBER + InputType.TYPE_NUMBER_FLAG_SIGNED
@@ -81,8 +81,8 @@ fun CardDetailsBinding.bindCardDetailsInputs(
         }
     }
 
-    cardDetailsExpiry.apply {
-        setHint(root.context.getString(R.string.card_details_hint_expiry))
+    expiryField.apply {
+        setTextInputHint(root.context.getString(R.string.card_details_hint_expiry))
         textInputEditText.apply {
             nextFocusForwardId = R.id.card_details_cvv
             imeOptions = EditorInfo.IME_ACTION_NEXT
@@ -120,7 +120,7 @@ fun CardDetailsBinding.bindCardDetailsInputs(
     }
 
     cvvField.apply {
-        setHint(root.context.getString(R.string.card_details_hint_cvv))
+        setTextInputHint(root.context.getString(R.string.card_details_hint_cvv))
         textInputEditText.apply {
             inputType = InputType.TYPE_CLASS_NUMBER + InputType.TYPE_NUMBER_FLAG_SIGNED
             // The cap of four matches the longest CVV that Cvv.isValid accepts.
@@ -159,6 +159,6 @@ fun CardDetailsBinding.showValidationErrors(
     state: CreditCardDetailsViewState?,
 ) {
     if (state == null) return
-    cardDetailsNumber.setError(state.number.validate())
-    cardDetailsExpiry.setError(state.expiry.validate())
+    numberField.setTextInputError(state.number.validate())
+    expiryField.setTextInputError(state.expiry.validate())
 }

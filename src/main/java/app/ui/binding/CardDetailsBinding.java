@@ -15,13 +15,13 @@ import com.dorritro.cashless.visitor.ras2023.R;
  */
 public final class CardDetailsBinding implements ViewBinding {
     private final ConstraintLayout root;
-    public final TextInputBinding2 cvvField;
-    public final TextInputBinding2 expiryField;
-    public final TextInputBinding2 nameField;
-    public final TextInputBinding2 numberField;
+    public final TextInputBinding cvvField;
+    public final TextInputBinding expiryField;
+    public final TextInputBinding nameField;
+    public final TextInputBinding numberField;
     public final TextView titleText;
     public final Guideline centerGuideline;
-    private CardDetailsBinding(ConstraintLayout root, TextInputBinding2 cvvField, TextInputBinding2 expiryField, TextInputBinding2 nameField, TextInputBinding2 numberField, TextView titleText, Guideline centerGuideline) {
+    private CardDetailsBinding(ConstraintLayout root, TextInputBinding cvvField, TextInputBinding expiryField, TextInputBinding nameField, TextInputBinding numberField, TextView titleText, Guideline centerGuideline) {
         this.root = root;
         this.cvvField = cvvField;
         this.expiryField = expiryField;
@@ -33,28 +33,28 @@ public final class CardDetailsBinding implements ViewBinding {
 
     /**
      * Looks up cvv, expiry, name, number, title and guideline in that order, and the exception
-     * names the first ID that is absent. All four input fields share TextInputBinding2, so each
+     * names the first ID that is absent. All four input fields share TextInputBinding, so each
      * needs its own container ID to tell them apart.
      */
     public static CardDetailsBinding bind(View view) {
         int id = R.id.card_details_cvv;
         View _cvvField = ViewBindings.findChildViewById(view, id);
         if (_cvvField != null) {
-            // Each field's TextInputBinding2 is built as soon as its container is found, before
+            // Each field's TextInputBinding is built as soon as its container is found, before
             // the next field is searched.
-            TextInputBinding2 cvvField = TextInputBinding2.bind(_cvvField);
+            TextInputBinding cvvField = TextInputBinding.bind(_cvvField);
             id = R.id.card_details_expiry;
             View _expiryField = ViewBindings.findChildViewById(view, id);
             if (_expiryField != null) {
-                TextInputBinding2 expiryField = TextInputBinding2.bind(_expiryField);
+                TextInputBinding expiryField = TextInputBinding.bind(_expiryField);
                 id = R.id.card_details_name;
                 View _nameField = ViewBindings.findChildViewById(view, id);
                 if (_nameField != null) {
-                    TextInputBinding2 nameField = TextInputBinding2.bind(_nameField);
+                    TextInputBinding nameField = TextInputBinding.bind(_nameField);
                     id = R.id.card_details_number;
                     View _numberField = ViewBindings.findChildViewById(view, id);
                     if (_numberField != null) {
-                        TextInputBinding2 numberField = TextInputBinding2.bind(_numberField);
+                        TextInputBinding numberField = TextInputBinding.bind(_numberField);
                         id = R.id.card_details_title;
                         TextView titleText = ViewBindings.findChildViewById(view, id);
                         if (titleText != null) {

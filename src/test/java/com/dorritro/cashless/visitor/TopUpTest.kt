@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 class TopUpTest : AppTest() {
@@ -93,5 +94,54 @@ class TopUpTest : AppTest() {
         click(R.id.review_pay_fee_click_target)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(visibleTexts(dialog.window!!.decorView).contains("A small fee covers the cost of card payments."))
+    }
+
+    /** Opens the payment page the app shows, as its web view would, and hands the app the redirect. */
+    private fun followPaymentPage() {
+        val webView = activity.findViewById<android.webkit.WebView>(R.id.payment_web_view)
+        val page = java.net.URL(shadowOf(webView).lastLoadedUrl).openConnection() as java.net.HttpURLConnection
+        page.instanceFollowRedirects = false
+        val redirect = android.net.Uri.parse(page.getHeaderField("Location"))
+        page.disconnect()
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, object : android.webkit.WebResourceRequest {
+            override fun getUrl() = redirect
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        settle()
+    }
+
+    @Test
+    fun `a saved card pays on the payment page, which fails while unpaid and, once paid, credits the card`() {
+        com.dorritro.cashless.visitor.payment.data.TokenizedCardStorage(org.robolectric.RuntimeEnvironment.getApplication())
+            .saveCard(com.dorritro.cashless.visitor.payment.data.TokenizedCard("token-1", "**** 4242"))
+        openPacks()
+        choosePack(0)
+        click(R.id.top_up_cta)
+        val methods = activity.findViewById<RecyclerView>(R.id.payment_methods_rv)
+        methods.getChildAt(0).performClick()
+        settle()
+        assertEquals(R.id.paymentFragment, destination)
+
+        followPaymentPage()
+        assertTrue(visibleTexts().containsAll(listOf("Payment failed", "Try again", "Close")))
+        click(R.id.payment_error_close_button)
+        assertEquals(R.id.quanoFenFragment, destination)
+        val unpaid = backend.payments.keys.toSet()
+
+        activity.findViewById<RecyclerView>(R.id.payment_methods_rv).getChildAt(0).performClick()
+        settle()
+        backend.markPaid((backend.payments.keys - unpaid).single())
+        followPaymentPage()
+
+        assertEquals(R.id.paymentSuccessFragment, destination)
+        assertTrue(visibleTexts().contains("10 credits added"))
+        assertEquals(20.0, backend.cards.getValue(email).single()["Balance"].asDouble, 0.0)
+        assertFalse(activity.findViewById<View>(R.id.save_card_check_box).isShown)
+        click(R.id.continue_button)
+        assertEquals(R.id.homeFragment, destination)
     }
 }

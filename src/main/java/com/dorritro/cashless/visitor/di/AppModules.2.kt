@@ -30,12 +30,6 @@ import com.dorritro.cashless.visitor.favorites.ui.FavoritesViewModel
 val paymentModule = module {
     single { WithdrawalMapper() }
     single { WithdrawalFetcher(get<Context>(), get<WithdrawalMapper>()) }
-    viewModel { parameters ->
-        PaymentViewModel(parameters.get<PaymentNavArgs>(), get<PaymentFetcher>(), get<UserCardFetcher>(), get<Navigator>())
-    }
-    viewModel { parameters ->
-        TokenizedCardPaymentViewModel(parameters.get<PaymentNavArgs>(), get<TokenizedCardStorage>(), get<Navigator>())
-    }
 }
 
 val cardModule = module {

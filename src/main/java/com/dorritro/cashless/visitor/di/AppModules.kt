@@ -25,6 +25,9 @@ import com.dorritro.cashless.visitor.payment.ui.QuanoFenViewModel
 import com.dorritro.cashless.visitor.home.data.card.UserCardDomain
 import com.dorritro.cashless.visitor.coupon.ui.CouponProductViewState
 import app.topup.viewmodel.TopUpViewModel
+import app.quanofen.PaymentSuccessViewModel
+import com.dorritro.cashless.visitor.payment.data.PaymentNavArgs
+import com.dorritro.cashless.visitor.payment.ui.PaymentViewModel
 import com.dorritro.cashless.visitor.scan.ui.QRScanViewModel
 import user.card.mapping.UserCardMapper
 import venuemap.LocationMapper
@@ -145,6 +148,12 @@ val paymentModule = module {
             couponProductViewState = parameters.get<CouponProductViewState>(),
             navigator = get<Navigator>()
         )
+    }
+    viewModel { parameters ->
+        PaymentViewModel(parameters.get<PaymentNavArgs>(), get<PaymentFetcher>(), get<UserCardFetcher>(), get<Navigator>())
+    }
+    viewModel { parameters ->
+        PaymentSuccessViewModel(parameters.get<PaymentNavArgs>(), get<TokenizedCardStorage>(), get<Navigator>())
     }
     viewModel { parameters ->
         TopUpCouponsDialogViewModel(

@@ -9,22 +9,22 @@ import android.webkit.WebViewClient
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
-import cardinput.bindCardDetailsInputs
-import cardinput.showValidationErrors
+import app.card.bindCardDetailsInputs
+import app.card.showValidationErrors
 import com.dorritro.app.sdk.base.render
 import com.dorritro.cashless.visitor.ras2023.R
-import databinding.FragmentPaymentBinding
+import app.ui.binding.PaymentBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import payment.PaymentFragmentArgs
-import progress.setLayoutVisibility
+import app.ui.setLayoutVisibility
 import app.home.state.ToolbarAction
-import toolbar.setup
-import util.hideKeyboard
+import app.home.state.setup
+import app.ui2.hideKeyboard
 import viewbinding.viewBinding
 
 internal class PaymentFragment : Fragment(R.layout.fragment_payment) {
-    private val binding by viewBinding(FragmentPaymentBinding::bind)
+    private val binding by viewBinding(PaymentBinding::bind)
     private val navArgs by navArgs<PaymentFragmentArgs>()
 
     private val viewModel: PaymentViewModel by viewModel {
@@ -52,21 +52,21 @@ internal class PaymentFragment : Fragment(R.layout.fragment_payment) {
         with(binding) {
             // 2131165355 is the drawable resource id of the toolbar action icon
             paymentToolbar.setup("Credit or Debit Card",
-                ToolbarAction(2131165355) { viewModel.onBack() }
+                ToolbarAction(2131165355) { viewModel.onNavigateBack() }
             )
 
-            creditCardDetailsInput.bindCardDetailsInputs(viewModel::onCardInputChange)
+            creditCardDetailsInput.bindCardDetailsInputs(viewModel::updateInput)
 
             payButton.setOnClickListener {
                 it.hideKeyboard()
-                viewModel.onPayClicked()
+                viewModel.payNow()
             }
 
             paymentError.tryAgainButton.setOnClickListener {
-                viewModel.onCancel()
+                viewModel.onContinue()
             }
             paymentError.closeButton.setOnClickListener {
-                viewModel.onCancel()
+                viewModel.onContinue()
             }
         }
     }
@@ -74,8 +74,8 @@ internal class PaymentFragment : Fragment(R.layout.fragment_payment) {
     private fun renderErrorMessage(errorMessage: String?) {
         with(binding.paymentError) {
             root.isVisible = errorMessage != null
-            paymentErrorMessage.isVisible = !errorMessage.isNullOrEmpty()
-            paymentErrorMessage.text = errorMessage
+            message.isVisible = !errorMessage.isNullOrEmpty()
+            message.text = errorMessage
         }
     }
 
@@ -96,12 +96,12 @@ internal class PaymentFragment : Fragment(R.layout.fragment_payment) {
             when {
                 webResourceRequest?.url?.path?.contains("/confirmed/") == true -> {
                     webView.stopLoading()
-                    fragment.viewModel.onPaymentConfirmed()
+                    fragment.viewModel.paymentSuccess()
                     return true
                 }
                 webResourceRequest?.url?.path?.contains("/failed/") == true -> {
                     webView.stopLoading()
-                    fragment.viewModel.onPaymentFailed()
+                    fragment.viewModel.dismissError()
                     return true
                 }
                 else -> return super.shouldOverrideUrlLoading(view, webResourceRequest)

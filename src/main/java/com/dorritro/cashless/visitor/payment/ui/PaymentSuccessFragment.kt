@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import com.dorritro.app.sdk.base.render
-import com.dorritro.cashless.visitor.databinding.FragmentPaymentSuccessBinding
+import app.ui.binding.PaymentSuccessBinding
 import com.dorritro.cashless.visitor.ras2023.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -23,7 +23,7 @@ class PaymentSuccessFragment : Fragment(R.layout.fragment_payment_success) {
         parametersOf(navArgs.paymentId)
     }
 
-    private val binding by viewBinding(FragmentPaymentSuccessBinding::bind)
+    private val binding by viewBinding(PaymentSuccessBinding::bind)
 
     override fun onViewCreated(
         view: View,

@@ -1,17 +1,17 @@
 package com.dorritro.cashless.visitor.payment.ui
 
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import com.dorritro.app.sdk.base.BaseViewModel
 import app.card.CreditCardDetailsViewState
 import app.card.CreditCardDetailsViewState.CardDetailsInput
 import com.dorritro.cashless.visitor.home.data.card.UserCardFetcher
 import com.dorritro.cashless.visitor.payment.data.PaymentFetcher
 import com.dorritro.cashless.visitor.payment.data.PaymentNavArgs
 import com.dorritro.cashless.visitor.payment.data.TokenizedCard
-import errors.toUserMessage
+import app.ui2.errorMessage
 import kotlinx.coroutines.launch
-import logging.logThrowable
-import navigation.NavigationAction
+import app.logging.logThrowable
+import navigation.PopBackStack
 import navigation.NavigationEvent
 import navigation.Navigator
 import payment.PaymentDirections
@@ -34,14 +34,14 @@ class PaymentViewModel(
     }
 
     fun onNavigateBack() {
-        navigator.navigate(NavigationAction.Back)
+        navigator.navigate(PopBackStack)
     }
 
     fun onContinue() {
         // With a tokenized card there is no form to return to, so leave; otherwise clear the error
         // to show the form again.
         if (paymentNavArgs.tokenizedCard != null) {
-            navigator.navigate(NavigationAction.Back)
+            navigator.navigate(PopBackStack)
         } else {
             mutableState.value = state.value.copy(errorMessage = null)
         }
@@ -65,11 +65,11 @@ class PaymentViewModel(
             val input = state.value.cardDetails ?: return@launch
             val tokenizedCard =
                 paymentFetcher.addCard(
-                    name = input.name.value,
-                    number = input.number.value,
-                    expiryMonth = input.expiry.month!!,
-                    expiryYear = input.expiry.year!!,
-                    cvc = input.cvv.value,
+                    cardName = input.name.name,
+                    cardNumber = input.number.cardNumber,
+                    cardExpiryMonth = input.expiry.month!!,
+                    cardExpiryYear = input.expiry.year!!,
+                    cardCsc = input.cvv.cvv,
                 )
 
             tokenizedCard.onSuccess { card ->
@@ -78,8 +78,8 @@ class PaymentViewModel(
             }
 
             tokenizedCard.onFailure { error ->
-                logThrowable(error)
-                mutableState.value = state.value.withErrorMessage(error.toUserMessage())
+                error.logThrowable()
+                mutableState.value = state.value.withErrorMessage(error.errorMessage())
             }
         }
     }
@@ -104,7 +104,7 @@ class PaymentViewModel(
         val top =
             paymentFetcher.topUp(
                 cardId = topUp.cardId,
-                checkoutId = card.cardId,
+                tokenizedCardId = card.cardId,
                 amount = topUp.amount,
                 currency = topUp.currency,
             )
@@ -114,8 +114,8 @@ class PaymentViewModel(
         }
 
         top.onFailure { error ->
-            logThrowable(error)
-            mutableState.value = state.value.withErrorMessage(error.toUserMessage())
+            error.logThrowable()
+            mutableState.value = state.value.withErrorMessage(error.errorMessage())
         }
     }
 }
