@@ -114,6 +114,35 @@ class Backend(port: Int = 0) {
             card.addProperty("Nickname", nickname)
             json(card)
         }
+        get("payment/add-card") { _, _ ->
+            json(JsonObject().apply {
+                addProperty("URL", url + "middleware/cards")
+                addProperty("Method", "POST")
+                addProperty("ContentType", "application/json")
+                addProperty("ApiVersion", "api:2.0")
+                add("Payload", JsonObject().apply {
+                    addProperty("accessToken", UUID.randomUUID().toString())
+                    addProperty("method", "addCard")
+                    addProperty("verifyCard", true)
+                })
+            })
+        }
+        // The payment middleware (a card processor that can't be had here): it checks the card's
+        // details and gives a token for them.
+        route("POST", "middleware/cards") { exchange, _ ->
+            val card = body(exchange)
+            val number = card.text("cardNumber").orEmpty().filter { it.isDigit() }
+            val month = card.text("cardExpiryMonth")?.toIntOrNull() ?: 0
+            when {
+                number.length !in 13..19 || !luhn(number) -> error(400, "cardNumber", "The card number is not valid")
+                month !in 1..12 || card.text("cardExpiryYear")?.toIntOrNull() == null -> error(400, "cardExpiry", "The expiry date is not valid")
+                card.text("paymentCardCSC").orEmpty().length !in 3..4 -> error(400, "paymentCardCSC", "The security code is not valid")
+                else -> json(JsonObject().apply {
+                    addProperty("token", "tok_" + UUID.randomUUID())
+                    addProperty("alias", "**** " + number.takeLast(4))
+                })
+            }
+        }
         route("POST", "transactions/top-up") { exchange, _ ->
             val email = user(exchange) ?: return@route error(401, "authorization", "Sign in first")
             val topUp = body(exchange)
@@ -236,6 +265,11 @@ class Backend(port: Int = 0) {
     fun markPaid(id: String) {
         payments.getValue(id).addProperty("Paid", true)
     }
+
+    private fun luhn(number: String) = number.reversed().mapIndexed { index, digit ->
+        val value = digit.digitToInt() * (if (index % 2 == 1) 2 else 1)
+        if (value > 9) value - 9 else value
+    }.sum() % 10 == 0
 
     /** Why the card with QR code [id] can't be added, or null when it can. */
     private fun checkCard(id: String): Reply? = when {

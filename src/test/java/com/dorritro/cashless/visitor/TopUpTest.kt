@@ -144,4 +144,39 @@ class TopUpTest : AppTest() {
         click(R.id.continue_button)
         assertEquals(R.id.homeFragment, destination)
     }
+
+    @Test
+    fun `a new card's details are checked, tokenized, paid with and saved for next time`() {
+        openPacks()
+        choosePack(0)
+        click(R.id.top_up_cta)
+        activity.findViewById<RecyclerView>(R.id.payment_methods_rv).getChildAt(0).performClick()
+        settle()
+        assertEquals(R.id.paymentFragment, destination)
+        val pay = activity.findViewById<View>(R.id.pay_button)
+
+        type(R.id.card_details_name, "Al")
+        type(R.id.card_details_number, "4242424242424241")
+        type(R.id.card_details_expiry, "12/30")
+        type(R.id.card_details_cvv, "12")
+        assertFalse(pay.isEnabled)
+        val numberLayout = activity.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.card_details_number)
+        assertEquals("Invalid card number", numberLayout.error.toString())
+        type(R.id.card_details_name, "Alex Visitor")
+        type(R.id.card_details_cvv, "123")
+        assertFalse(pay.isEnabled)
+        type(R.id.card_details_number, "4242424242424242")
+        assertTrue(pay.isEnabled)
+        assertEquals(null, numberLayout.error)
+
+        click(R.id.pay_button)
+        backend.markPaid(backend.payments.keys.single())
+        followPaymentPage()
+        assertEquals(R.id.paymentSuccessFragment, destination)
+        activity.findViewById<android.widget.CheckBox>(R.id.save_card_check_box).isChecked = true
+        click(R.id.continue_button)
+
+        val saved = com.dorritro.cashless.visitor.payment.data.TokenizedCardStorage(activity).getTokenizedCards()
+        assertEquals(listOf("**** 4242"), saved.map { it.cardNumber })
+    }
 }
