@@ -13,6 +13,9 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.security.SecureRandom
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -48,6 +51,8 @@ class Backend(port: Int = 0) {
     val unavailable: MutableSet<String> = ConcurrentHashMap.newKeySet()
     /** Each user's cards, by e-mail address. */
     val cards = ConcurrentHashMap<String, MutableList<JsonObject>>()
+    /** Each card's last withdrawal, by card id; a test may set its Status as the bank would. */
+    val withdrawals = ConcurrentHashMap<String, JsonObject>()
 
     /** How long the server has had no request to answer; 0 while it is answering one. */
     val quietMillis: Long
@@ -188,6 +193,83 @@ class Backend(port: Int = 0) {
                 addProperty("VoucherTotalValue", 0.0)
                 addProperty("VoucherPaymentValue", 0.0)
             })
+        }
+        route("POST", "transactions/transfer") { exchange, _ ->
+            val email = user(exchange) ?: return@route error(401, "authorization", "Sign in first")
+            val transfer = body(exchange)
+            val from = cards[email].orEmpty().find { it.text("Id") == transfer.text("FromCardId") }
+                ?: return@route error(404, "FromCardId", "No such card")
+            val toId = transfer.text("ToCardId")
+            // Another user's card or an issued one is reached only when the owner check is skipped.
+            val to = cards[email].orEmpty().find { it.text("Id") == toId }
+                ?: if (transfer["IgnoreCardOwnerCheck"].asBoolean) cards.values.flatten().find { it.text("Id") == toId } ?: issuedCards[toId] else null
+            val amount = transfer["Amount"].asDouble
+            when {
+                to == null -> error(404, "ToCardId", "No such card")
+                to === from -> error(400, "ToCardId", "A card can't transfer to itself")
+                !from["TransferEnabled"].asBoolean -> error(403, "FromCardId", "This card can't transfer")
+                amount <= 0 || amount > from["Balance"].asDouble -> error(400, "Amount", "The amount is more than the balance")
+                else -> {
+                    from.addProperty("Balance", from["Balance"].asDouble - amount)
+                    to.addProperty("Balance", to["Balance"].asDouble + amount)
+                    json(transfer)
+                }
+            }
+        }
+        route("POST", "transactions/donate") { exchange, _ ->
+            val email = user(exchange) ?: return@route error(401, "authorization", "Sign in first")
+            val donation = body(exchange)
+            val card = cards[email].orEmpty().find { it.text("Id") == donation.text("FromCardId") }
+                ?: return@route error(404, "FromCardId", "No such card")
+            when {
+                !config("global").asJsonObject["DonationEnabled"].asBoolean || !card["DonationEnabled"].asBoolean ->
+                    error(403, "FromCardId", "This card can't donate")
+                card["Balance"].asDouble <= 0 -> error(400, "Amount", "The card has no balance")
+                else -> {
+                    card.addProperty("Balance", 0.0)
+                    json(donation)
+                }
+            }
+        }
+        get("withdrawals/pre-withdrawal") { _, _ ->
+            json(JsonObject().apply { addProperty("WarningMessage", WITHDRAWAL_WARNING) })
+        }
+        get("withdrawals/([\\w-]+)") { exchange, match ->
+            val email = user(exchange) ?: return@get error(401, "authorization", "Sign in first")
+            val id = match.groupValues[1]
+            if (cards[email].orEmpty().none { it.text("Id") == id }) return@get error(404, "CardId", "No such card")
+            withdrawals[id]?.let { json(it) } ?: error(404, "Withdrawal", "No withdrawal for this card")
+        }
+        route("POST", "withdrawals/([\\w-]+)") { exchange, match ->
+            val email = user(exchange) ?: return@route error(401, "authorization", "Sign in first")
+            val card = cards[email].orEmpty().find { it.text("Id") == match.groupValues[1] }
+                ?: return@route error(404, "CardId", "No such card")
+            val request = body(exchange)
+            when {
+                !config("global").asJsonObject["RefundEnabled"].asBoolean || !card["RefundEnabled"].asBoolean ->
+                    error(403, "CardId", "This card can't be refunded")
+                withdrawals[card.text("Id")]?.text("Status")?.let { it != "FAILED" } == true ->
+                    error(409, "CardId", "A refund of this card is under way")
+                card["Balance"].asDouble <= 0 -> error(400, "CardId", "The card has no balance to refund")
+                request.text("AccountName").isNullOrBlank() -> error(400, "AccountName", "An account name is required")
+                !request.text("BSB").orEmpty().matches(Regex("\\d{6}")) -> error(400, "BSB", "The BSB must have 6 digits")
+                !request.text("BankAccount").orEmpty().matches(Regex("\\d{5,10}")) -> error(400, "BankAccount", "The account number must have 5 to 10 digits")
+                else -> {
+                    val withdrawal = request.deepCopy().apply {
+                        addProperty("CardId", card.text("Id"))
+                        addProperty("Status", "PENDING")
+                        addProperty("WithdrawalAmount", card["Balance"].asDouble)
+                        addProperty("BalanceLeft", 0.0)
+                        addProperty("LocalValueBalanceLeft", 0.0)
+                        addProperty("TransactionFee", 0.0)
+                        addProperty("PayoutType", "NPP")
+                        addProperty("CreatedOn", SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ROOT).format(Date()))
+                    }
+                    card.addProperty("Balance", 0.0)
+                    withdrawals[card.text("Id")!!] = withdrawal
+                    json(withdrawal)
+                }
+            }
         }
         route("POST", "account/otp") { exchange, _ ->
             val email = body(exchange).text("Username")
@@ -333,6 +415,7 @@ class Backend(port: Int = 0) {
         const val NEARBY_METRES = 500.0
         /** The service fee on a top-up: one credit costs one unit of the currency, plus this share. */
         const val FEE_RATE = 0.03
+        const val WITHDRAWAL_WARNING = "The whole balance is refunded to this bank account and the card can't be used after that."
 
         fun json(body: JsonElement, status: Int = 200) = Reply(status, body.toString().toByteArray())
 

@@ -1,6 +1,6 @@
 package transfer
 
-import a1.NavDirections
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import com.dorritro.cashless.visitor.ras2023.R
 

@@ -1,6 +1,6 @@
 package transfer
 
-import a1.NavArgs
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import com.dorritro.cashless.visitor.home.data.card.UserCardDomain

@@ -57,7 +57,7 @@ data class TransferViewState(
     override fun equals(other: Any?): Boolean = false
 
     /**
-     * Shared by getFromCardLabel and TransferTarget.UserCard. Nickname "Main" with balanceText
+     * Shared by getFromCardLabel and TransferTarget.UserCardTarget. Nickname "Main" with balanceText
      * "12" gives "Main (12 Credits)".
      */
     companion object CardLabelFormatter {
@@ -65,7 +65,7 @@ data class TransferViewState(
     }
 
     sealed class SelectableCard {
-        data class UserCard(
+        data class UserCardItem(
             val userCard: UserCardDomain,
             val isSelected: Boolean,
         ) : SelectableCard() {
@@ -107,7 +107,7 @@ data class TransferViewState(
         abstract val userCard: UserCardDomain?
 
         /** Target backed by a full user card */
-        data class UserCard(
+        data class UserCardTarget(
             override val userCard: UserCardDomain,
         ) : TransferTarget() {
             override val displayName: String
@@ -121,7 +121,7 @@ data class TransferViewState(
         }
 
         /** Target known only by its scanned UUID */
-        data class ScanCard(val uuid: String) : TransferTarget() {
+        data class ScanCardTarget(val uuid: String) : TransferTarget() {
             /**
              * Stays null, because the setter is private and nothing in this class assigns it.
              */

@@ -2,7 +2,7 @@ package app.donate
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 import com.dorritro.cashless.visitor.home.data.card.UserCardDomain
 import java.io.Serializable
 

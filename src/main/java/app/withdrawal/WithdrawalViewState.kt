@@ -20,7 +20,7 @@ data class WithdrawalViewState(
      * The shown balance is formatted from currencyAmount, not from the integer balance.
      */
     val formattedBalance: String
-        get() = RemoteConfig.currencyFormat(this.currencyAmount)
+        get() = RemoteConfig.formatCurrency(this.currencyAmount)
 
     // All fields valid and both account numbers match
     fun isFormValid(): Boolean =

@@ -23,16 +23,16 @@ public final class WithdrawalBinding implements ViewBinding {
   public final LoadingBinding loading;
 
   @NonNull
-  public final TextInputBinding2 withdrawalAccountName;
+  public final TextInputBinding withdrawalAccountName;
 
   @NonNull
-  public final TextInputBinding2 withdrawalAccountNumber;
+  public final TextInputBinding withdrawalAccountNumber;
 
   @NonNull
-  public final TextInputBinding2 withdrawalBsb;
+  public final TextInputBinding withdrawalBsb;
 
   @NonNull
-  public final TextInputBinding2 withdrawalConfirmAccountNumber;
+  public final TextInputBinding withdrawalConfirmAccountNumber;
 
   @NonNull
   public final Button withdrawalCta;
@@ -47,10 +47,10 @@ public final class WithdrawalBinding implements ViewBinding {
   public final ToolbarBinding toolbar;
 
   private WithdrawalBinding(@NonNull ConstraintLayout rootView, @NonNull LoadingBinding loading,
-      @NonNull TextInputBinding2 withdrawalAccountName,
-      @NonNull TextInputBinding2 withdrawalAccountNumber,
-      @NonNull TextInputBinding2 withdrawalBsb,
-      @NonNull TextInputBinding2 withdrawalConfirmAccountNumber, @NonNull Button withdrawalCta,
+      @NonNull TextInputBinding withdrawalAccountName,
+      @NonNull TextInputBinding withdrawalAccountNumber,
+      @NonNull TextInputBinding withdrawalBsb,
+      @NonNull TextInputBinding withdrawalConfirmAccountNumber, @NonNull Button withdrawalCta,
       @NonNull WithdrawalConfirmationBinding withdrawalInfo, @NonNull TextView withdrawalTitle,
       @NonNull ToolbarBinding toolbar) {
     this.rootView = rootView;
@@ -91,23 +91,23 @@ public final class WithdrawalBinding implements ViewBinding {
       if (withdrawalAccountName == null) {
         break missingId;
       }
-      // All four inputs use TextInputBinding2. Each is bound to its own child view, so a field
+      // All four inputs use TextInputBinding. Each is bound to its own child view, so a field
       // always belongs to the child found under its id.
-      TextInputBinding2 withdrawalAccountNameBinding = TextInputBinding2.bind(withdrawalAccountName);
+      TextInputBinding withdrawalAccountNameBinding = TextInputBinding.bind(withdrawalAccountName);
 
       id = R.id.withdrawal_account_number;
       View withdrawalAccountNumber = ViewBindings.findChildViewById(rootView, id);
       if (withdrawalAccountNumber == null) {
         break missingId;
       }
-      TextInputBinding2 withdrawalAccountNumberBinding = TextInputBinding2.bind(withdrawalAccountNumber);
+      TextInputBinding withdrawalAccountNumberBinding = TextInputBinding.bind(withdrawalAccountNumber);
 
       id = R.id.withdrawal_bsb;
       View withdrawalBsb = ViewBindings.findChildViewById(rootView, id);
       if (withdrawalBsb == null) {
         break missingId;
       }
-      TextInputBinding2 withdrawalBsbBinding = TextInputBinding2.bind(withdrawalBsb);
+      TextInputBinding withdrawalBsbBinding = TextInputBinding.bind(withdrawalBsb);
 
       // The confirm field has its own id, separate from withdrawal_account_number. Both must be
       // present for bind to succeed.
@@ -116,7 +116,7 @@ public final class WithdrawalBinding implements ViewBinding {
       if (withdrawalConfirmAccountNumber == null) {
         break missingId;
       }
-      TextInputBinding2 withdrawalConfirmAccountNumberBinding = TextInputBinding2.bind(withdrawalConfirmAccountNumber);
+      TextInputBinding withdrawalConfirmAccountNumberBinding = TextInputBinding.bind(withdrawalConfirmAccountNumber);
 
       id = R.id.withdrawal_cta;
       // A view with this id that is not a Button throws ClassCastException at this assignment.
@@ -145,7 +145,7 @@ public final class WithdrawalBinding implements ViewBinding {
       }
       ToolbarBinding toolbar = ToolbarBinding.bind(withdrawalToolbar);
 
-      // Four TextInputBinding2 arguments sit next to each other. Changing their order still
+      // Four TextInputBinding arguments sit next to each other. Changing their order still
       // compiles but swaps which input each field refers to.
       return new WithdrawalBinding((ConstraintLayout) rootView, loadingBinding,
           withdrawalAccountNameBinding, withdrawalAccountNumberBinding, withdrawalBsbBinding,

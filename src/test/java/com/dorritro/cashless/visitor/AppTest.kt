@@ -147,6 +147,13 @@ abstract class AppTest {
     }
 
     /** The texts of the visible text views under [root]. */
+    /** The texts of the alert dialog on top, which must be showing. */
+    fun dialogTexts(): List<String> {
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        org.junit.Assert.assertTrue(dialog.isShowing)
+        return visibleTexts(dialog.window!!.decorView)
+    }
+
     fun visibleTexts(root: View = activity.window.decorView): List<String> = buildList {
         fun walk(view: View) {
             if (!view.isShown) return

@@ -9,7 +9,6 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.Button
-import androidx.appcompat.app.AlertDialog
 import app.auth.token.AuthToken
 import app.common.SdkPreferences
 import com.dorritro.app.sdk.networking.oauth.OAuthTokenUtil
@@ -21,7 +20,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 class SignUpTest : AppTest() {
@@ -33,12 +31,6 @@ class SignUpTest : AppTest() {
         launch()
         click(R.id.cta_button)
         type(R.id.email_input, email)
-    }
-
-    private fun dialogTexts(): List<String> {
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertTrue(dialog.isShowing)
-        return visibleTexts(dialog.window!!.decorView)
     }
 
     @Test

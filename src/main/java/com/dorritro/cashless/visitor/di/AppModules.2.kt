@@ -13,48 +13,15 @@ import com.dorritro.cashless.visitor.payment.data.TokenizedCardStorage
 import com.dorritro.cashless.visitor.payment.topup.coupons.ui.TopUpCouponsDialogViewModel
 import com.dorritro.cashless.visitor.payment.ui.PaymentViewModel
 import com.dorritro.cashless.visitor.payment.ui.QuanoFenViewModel
-import com.dorritro.cashless.visitor.payment.withdrawal.WithdrawalFetcher
-import withdrawal.WithdrawalMapper
 import navigation.Navigator
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import favorites.FavoritesMapper
-import com.dorritro.cashless.visitor.card.withdrawal.WithdrawalViewModel
 import com.dorritro.cashless.visitor.favorites.data.FavoritesFetcher
 import com.dorritro.cashless.visitor.favorites.data.FavoritesUseCase
 import com.dorritro.cashless.visitor.favorites.ui.FavoritesViewModel
 
-
-// Screen arguments come in as definition parameters; services are resolved from the scope.
-val paymentModule = module {
-    single { WithdrawalMapper() }
-    single { WithdrawalFetcher(get<Context>(), get<WithdrawalMapper>()) }
-}
-
-val cardModule = module {
-    // Each card screen destructures its first parameter as UidBalanceParams, so callers must pass
-    // one through parametersOf or resolution fails.
-    viewModel { (params: UidBalanceParams) ->
-        createTransferViewModel(
-            this,
-            params
-        )
-    }
-    viewModel { (params: UidBalanceParams) ->
-        createDonateViewModel(
-            this,
-            params
-        )
-    }
-    // The card is looked up by type in the parameters; a missing one fails the definition.
-    viewModel { parameters ->
-        WithdrawalViewModel(
-            parameters.get(), get(),
-            get()
-        )
-    }
-}
 
 val favoritesModule = module {
     single { FavoritesMapper() }

@@ -12,6 +12,11 @@ import app.storage.UserPersonalDataLocalStorage
 import app.storage2.PrimaryCardStorage
 import app.transactions.ui.TransactionMapper
 import card.CardOptionsViewModel
+import com.dorritro.cashless.visitor.card.donate.DonateViewModel
+import com.dorritro.cashless.visitor.card.transfer.ui.TransferViewModel
+import com.dorritro.cashless.visitor.card.withdrawal.WithdrawalViewModel
+import com.dorritro.cashless.visitor.payment.withdrawal.WithdrawalFetcher
+import mapper.WithdrawalMapper
 import com.dorritro.cashless.visitor.card.options.RenameCardViewModel
 import com.dorritro.cashless.visitor.card.ui.ViewCardViewModel
 import com.dorritro.cashless.visitor.coupon.data.CouponProductsFetcher
@@ -115,13 +120,25 @@ val cardModule = module {
     viewModel { (mode: Int, trackUuid: Boolean) -> QRScanViewModel(mode, trackUuid, get(), get(), get()) }
     viewModel { parameters -> CardOptionsViewModel(parameters.get(), get(), get()) }
     viewModel { parameters -> RenameCardViewModel(parameters.get(), get()) }
+    viewModel { parameters -> TransferViewModel(parameters.get(), get(), get(), get()) }
+    viewModel { parameters -> DonateViewModel(parameters.get(), get(), get()) }
+    // The card is looked up by type in the parameters; a missing one fails the definition.
+    viewModel { parameters ->
+        WithdrawalViewModel(
+            parameters.get(), get(),
+            get()
+        )
+    }
     // As singles, one mapper and one storage are shared by every card view model for the
     // container's lifetime.
     single { TransactionMapper(get()) }
     single { PrimaryCardStorage(get()) }
 }
 
+// Screen arguments come in as definition parameters; services are resolved from the scope.
 val paymentModule = module {
+    single { WithdrawalMapper() }
+    single { WithdrawalFetcher(get<Context>(), get<WithdrawalMapper>()) }
     // Single instance, so QuanoFenViewModel and TokenizedCardPaymentViewModel receive the same
     // storage object.
     single { TokenizedCardStorage(get<Context>()) }

@@ -7,18 +7,18 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import com.dorritro.app.sdk.base.render
 import com.dorritro.app.sdk.extensions.alert
-import com.dorritro.app.sdk.extensions.applyDefaults
+import com.dorritro.app.sdk.extensions.neutralButton
 import com.dorritro.cashless.visitor.ras2023.R
 import app.ui.binding.DonateBinding
 import app.donate.DonateFragmentArgs
-import donedialog.bindDoneDialog
+import app.cards.viewstate.bindDoneDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import priceinput.bindPriceInput
+import app.topup.bindPriceInput
 import app.home.state.ToolbarAction
-import toolbar.setupToolbar
+import app.home.state.setup
 import viewbinding.viewBinding
-import visibility.setLayoutVisibility
+import app.ui.setLayoutVisibility
 
 class DonateFragment : Fragment(R.layout.fragment_donate) {
 
@@ -31,8 +31,7 @@ class DonateFragment : Fragment(R.layout.fragment_donate) {
 
     private fun initToolbar() {
         val toolbar = binding.donateToolbar
-        setupToolbar(
-            toolbar,
+        toolbar.setup(
             "Donate",
             ToolbarAction(R.drawable.ic_arrow) { viewModel.done() }
         )
@@ -41,8 +40,7 @@ class DonateFragment : Fragment(R.layout.fragment_donate) {
     private fun init() = with(binding) {
         initToolbar()
         // Both the success dialog and the toolbar arrow end in done, which navigates back.
-        bindDoneDialog(
-            donateSuccess,
+        donateSuccess.bindDoneDialog(
             getString(R.string.donate_sucess_title),
             getString(R.string.donate_sucess_message),
             viewModel::done
@@ -55,7 +53,7 @@ class DonateFragment : Fragment(R.layout.fragment_donate) {
         init()
         render(viewModel) { state ->
             with(binding) {
-                bindPriceInput(donateAmount, state.amount)
+                donateAmount.bindPriceInput(state.amount)
                 // Nothing resets isSuccess, so the dialog stays shown until navigation leaves.
                 donateSuccess.root.isVisible = state.isSuccess
                 bindError(state.isError)
@@ -73,8 +71,8 @@ class DonateFragment : Fragment(R.layout.fragment_donate) {
             requireContext().alert {
                 setTitle(R.string.transfer_error_title)
                 setMessage(R.string.transfer_error_description)
-                applyDefaults()
-                G { viewModel.dismissError() }
+                neutralButton()
+                setOnDismissListener { viewModel.dismissError() }
             }
         }
     }

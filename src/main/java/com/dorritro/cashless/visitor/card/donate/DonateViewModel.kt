@@ -6,9 +6,9 @@ import com.dorritro.cashless.visitor.payment.data.PaymentFetcher
 import app.donate.DonateViewState
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
-import navigation.NavigateBack
+import navigation.PopBackStack
 import navigation.Navigator
-import viewmodel.BaseViewModel
+import com.dorritro.app.sdk.base.BaseViewModel
 
 /**
  * The initial amount is the balance rounded to the nearest integer, with halves going up: 12.5
@@ -43,6 +43,6 @@ class DonateViewModel(
     }
 
     fun done() {
-        navigator.navigate(NavigateBack)
+        navigator.navigate(PopBackStack)
     }
 }

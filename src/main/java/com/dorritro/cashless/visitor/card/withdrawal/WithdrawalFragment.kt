@@ -11,22 +11,22 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import app.home.state.ToolbarAction
-import appbar.setup
-import bindingdelegate.viewBinding
+import app.home.state.setup
+import viewbinding.viewBinding
 import com.dorritro.app.sdk.base.render
 import com.dorritro.app.sdk.extensions.errorAlert
-import com.dorritro.cashless.visitor.databinding.FragmentWithdrawalBinding
+import app.ui.binding.WithdrawalBinding
 import app.ui.binding.WithdrawalConfirmationBinding
 import com.dorritro.cashless.visitor.ras2023.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import uikit.setLayoutVisibility
-import uikit.setTextInputHint
+import app.ui.setLayoutVisibility
+import app.ui.setTextInputHint
 import app.withdrawal.UserCardArgs
 
 class WithdrawalFragment : Fragment(R.layout.fragment_withdrawal) {
 
-    private val binding by viewBinding(FragmentWithdrawalBinding::bind)
+    private val binding by viewBinding(WithdrawalBinding::bind)
     private val navArgs by navArgs<UserCardArgs>()
     /**
      * navArgs is read lazily. The first access to viewModel happens in setupViews, after the
@@ -45,12 +45,13 @@ class WithdrawalFragment : Fragment(R.layout.fragment_withdrawal) {
         // The balance is shown as a plain integer through the format string.
         binding.withdrawalCreditsAmount.text =
             getString(R.string.withdrawal_credits_format, balance.toString())
+        binding.withdrawalPrice.text = formattedBalance
         binding.withdrawalWarningMessage.text = ctaText
     }
 
     private fun setupViews() = with(binding) {
         // toolbar icon given as a raw resource id
-        withdrawalToolbar.setup(title = "Refund", ToolbarAction(2131165355) {
+        toolbar.setup(title = "Refund", ToolbarAction(2131165355) {
             // Back goes through the activity's dispatcher, so registered back callbacks run as
             // they would for a system back press.
             requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -199,13 +200,13 @@ class WithdrawalFragment : Fragment(R.layout.fragment_withdrawal) {
                 )
             }
             // The CTA is hidden, not disabled, while the form is invalid.
-            binding.withdrawalCta.isVisible = state.isFormValid
+            binding.withdrawalCta.isVisible = state.isFormValid()
 
             // reset() is passed as the alert's callback.
             errorAlert(state.errorMessage) {
                 viewModel.reset()
             }
-            setLayoutVisibility(binding.loading, state.isLoading)
+            binding.loading.setLayoutVisibility(state.isLoading)
         }
     }
 

@@ -7,21 +7,21 @@ import androidx.navigation.fragment.navArgs
 import com.dorritro.cashless.visitor.config.RemoteConfig
 import com.dorritro.cashless.visitor.ras2023.R
 import com.dorritro.cashless.visitor.transaction.datamodel.WithdrawalEntity
-import databinding.FragmentWithdrawalStatusBinding
-import extensions.getColorCompat
+import app.ui.binding.WithdrawalStatusBinding
+import app.ui2.colorOf
 import java.util.Locale
 import app.ui.ToastMessage
-import toast.bindToast
+import app.ui.bindToast
 import app.home.state.ToolbarAction
-import toolbar.setup
-import viewbinding.bindings
+import app.home.state.setup
+import viewbinding.viewBinding
 import app.withdrawal.WithdrawalStatusArgs
 
 class WithdrawalStatusFragment :
     Fragment(
         R.layout.fragment_withdrawal_status,
     ) {
-    private val binding by bindings(FragmentWithdrawalStatusBinding::bind)
+    private val binding by viewBinding(WithdrawalStatusBinding::bind)
     private val navArgs by navArgs<WithdrawalStatusArgs>()
 
     override fun onViewCreated(
@@ -31,13 +31,13 @@ class WithdrawalStatusFragment :
         super.onViewCreated(view, savedInstanceState)
 
         val isSuccess = navArgs.withdrawal.status == WithdrawalEntity.Status.APPROVED
-        val errorMessage = navArgs.withdrawal.errorMessage
+        val errorMessage = navArgs.withdrawal.description
         // A server error message takes priority; otherwise the status name is shown lowercased,
         // e.g. APPROVED shows as "approved".
         val status = errorMessage ?: navArgs.withdrawal.status.name.lowercase()
 
         with(binding) {
-            withdrawalStatusToolbar.setup(
+            toolbar.setup(
                 "Refund",
                 ToolbarAction(R.drawable.ic_cancel) {
                     // Closing goes through the activity's back dispatcher, so it behaves the same
@@ -47,7 +47,7 @@ class WithdrawalStatusFragment :
             )
 
             // The toast is only bound while the withdrawal is not approved
-            withdrawalStatusInfoToast.bindToast(
+            infoToast.bindToast(
                 ToastMessage.SuccessToast(getString(R.string.withdraw_success_message))
                     .takeIf {
                         !isSuccess
@@ -55,14 +55,14 @@ class WithdrawalStatusFragment :
             )
 
             currencyAmount.text =
-                getString(R.string.withdrawal_of_format, RemoteConfig.formatCurrency(navArgs.withdrawal.amount))
+                getString(R.string.withdrawal_of_format, RemoteConfig.formatCurrency(navArgs.withdrawal.withdrawalAmount))
             creditsAmount.text =
-                getString(R.string.withdrawal_credits_format, navArgs.withdrawal.balanceLeft.toString()).lowercase()
+                getString(R.string.withdrawal_credits_format, navArgs.withdrawal.balance.toString()).lowercase()
             // Only APPROVED gets the success colour; every other status uses the neutral colour.
-            this.status.setTextColor(root.getColorCompat(if (isSuccess) R.color.success500 else R.color.neutral400))
+            this.status.setTextColor(root.colorOf(if (isSuccess) R.color.success500 else R.color.neutral400))
             this.status.text = status
 
-            date.text = navArgs.withdrawal.bsb
+            date.text = navArgs.withdrawal.date
         }
     }
 }

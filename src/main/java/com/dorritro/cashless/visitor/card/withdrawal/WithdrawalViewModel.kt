@@ -4,12 +4,12 @@ import androidx.lifecycle.viewModelScope
 import com.dorritro.cashless.visitor.home.data.card.UserCardDomain
 import com.dorritro.cashless.visitor.payment.withdrawal.WithdrawalFetcher
 import com.dorritro.cashless.visitor.transaction.datamodel.WithdrawalEntity
-import extensions.readableMessage
+import app.ui2.errorMessage
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import navigation.NavigationEvent
 import navigation.Navigator
-import viewmodel.BaseViewModel
+import com.dorritro.app.sdk.base.BaseViewModel
 import app.withdrawal.WithdrawalDirections
 import app.withdrawal.WithdrawalViewState
 
@@ -31,7 +31,7 @@ class WithdrawalViewModel(
             withdrawalResult.onSuccess { withdrawal ->
                 when (withdrawal.status) {
                     WithdrawalEntity.Status.FAILED -> getPrewithdrawal()
-                    else -> navigator.navigate(NavigationEvent(WithdrawalDirections.actionToWithdrawalStatus(withdrawal)))
+                    else -> navigator.navigate(NavigationEvent(WithdrawalDirections.toWithdrawalStatus(withdrawal)))
                 }
             }
 
@@ -53,7 +53,7 @@ class WithdrawalViewModel(
                 balance = userCardDomain.balance.roundToInt(),
                 currencyAmount = userCardDomain.balance,
                 message = prewithdrawal.warningMessage,
-                loading = false,
+                isLoading = false,
             )
         }
     }
@@ -69,31 +69,31 @@ class WithdrawalViewModel(
 
     fun setAmount(value: String) {
         mutableState.value = state.value.copy(
-            accountName = state.value.accountName.update(value),
+            accountName = state.value.accountName.withValue(value),
         )
     }
 
     fun setPin(value: String) {
         mutableState.value = state.value.copy(
-            accountNumber = state.value.accountNumber.update(value),
+            accountNumber = state.value.accountNumber.withValue(value),
         )
     }
 
     fun setCvv(value: String) {
         mutableState.value = state.value.copy(
-            bsb = state.value.bsb.update(value),
+            bsb = state.value.bsb.withValue(value),
         )
     }
 
     fun setExpiry(value: String) {
         mutableState.value = state.value.copy(
-            confirmAccountNumber = state.value.confirmAccountNumber.update(value),
+            confirmAccountNumber = state.value.confirmAccountNumber.withValue(value),
         )
     }
 
     fun withdraw() {
         mutableState.value = state.value.copy(
-            loading = true,
+            isLoading = true,
         )
         // This snapshot is taken after loading is set, so the request sends the field values from
         // the moment withdraw was called, even if they are edited during the call.
@@ -110,14 +110,14 @@ class WithdrawalViewModel(
 
                 result.onSuccess { withdrawal ->
                     state.value
-                    navigator.navigate(NavigationEvent(WithdrawalDirections.actionToWithdrawalStatus(withdrawal)))
+                    navigator.navigate(NavigationEvent(WithdrawalDirections.toWithdrawalStatus(withdrawal)))
                 }
                 result.onFailure {
                     // A fixed fallback text is used when the error has no readable message.
                     // Loading is cleared so the form can be submitted again.
                     mutableState.value = state.value.copy(
-                        errorMessage = it.readableMessage() ?: "Please try again later",
-                        loading = false,
+                        errorMessage = it.errorMessage() ?: "Please try again later",
+                        isLoading = false,
                     )
                 }
             }

@@ -10,7 +10,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.rx2.await
 import mapper.WithdrawalMapper
-import networking.createRequest
+import app.networking.createCachedService
+import app.networking.createService
 import requestbody.WithdrawalRequest
 
 /**
@@ -28,7 +29,7 @@ class WithdrawalFetcher(
 		// Any error from the request or await becomes a failed Result, but an exception from the
 		// mapper is not caught because map rethrows it.
 		runCatching {
-			Request.createRequest(context, false, WithdrawalApi::class.java).fetchWithdrawal(reference).await()
+			Request.createCachedService(context, false, WithdrawalApi::class.java).fetchWithdrawal(reference).await()
 		}.map { withdrawalMapper.map(it) }
 	}
 
@@ -40,7 +41,7 @@ class WithdrawalFetcher(
 		return withContext(Dispatchers.IO) {
 			val request = WithdrawalRequest(cardId, accountName, bsbCode, bankAccount)
 			runCatching {
-				Request.createRequest(context, false, WithdrawalApi::class.java)
+				Request.createCachedService(context, false, WithdrawalApi::class.java)
 					.createWithdrawal(cardId, request)
 					.await()
 			}.map { withdrawalMapper.map(it) }
@@ -54,7 +55,7 @@ class WithdrawalFetcher(
 		return withContext(Dispatchers.IO) {
 			runCatching {
 				// The response is returned as is, with no mapper step.
-				Request.createRequest(context, Request.CachePolicy.Default, PreWithdrawalApi::class.java).preWithdrawal().await()
+				Request.createService(context, Request.CachePolicy.Default, PreWithdrawalApi::class.java).preWithdrawal().await()
 			}
 		}
 	}

@@ -12,22 +12,22 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ItemBindable
-import app.binding.viewBinding
+import recycler.ItemBindable
+import viewbinding.viewBinding
 import app.cards.viewstate.bindDoneDialog
 import app.home.state.ToolbarAction
-import app.home.state.setupToolbar
-import app.loading.setLayoutVisibility
+import app.home.state.setup
+import app.ui.setLayoutVisibility
 import app.topup.bindPriceInput
 import app.ui2.hideKeyboard
-import app.ui2.showKeyboard
+import app.ui2.requestFocusAndShowKeyboard
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dorritro.app.sdk.base.render
 import com.dorritro.app.sdk.extensions.alert
-import com.dorritro.app.sdk.extensions.applyDefaults
+import com.dorritro.app.sdk.extensions.neutralButton
 import com.dorritro.app.sdk.recyclerView.GenericAdapter
 import app.ui.binding.DefaultListItemBinding
-import com.dorritro.cashless.visitor.databinding.FragmentTransferBinding
+import app.ui.binding.TransferBinding
 import com.dorritro.cashless.visitor.ras2023.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -42,7 +42,7 @@ import transfer.TransferViewState.TransferEvent
  */
 class TransferFragment : Fragment(R.layout.fragment_transfer) {
 
-    private val bindingDelegate = viewBinding(FragmentTransferBinding::bind)
+    private val bindingDelegate = viewBinding(TransferBinding::bind)
     private val binding by bindingDelegate
 
     private val navArgs by navArgs<TransferFragmentArgs>()
@@ -71,20 +71,20 @@ class TransferFragment : Fragment(R.layout.fragment_transfer) {
                     when (item) {
                         is SelectableCard.UserCardItem -> {
                             u.imageLeft.setImageResource(2131165387)
-                            u.text.text = item.name
-                            u.defaultListItemTextRight.isVisible = false
-                            u.defaultListItemImageRight.isVisible = item.cardNumber
-                            u.defaultListItemImageRight.setImageResource(2131165395)
+                            u.text.text = item.displayName
+                            u.textRight.isVisible = false
+                            u.imageRight.isVisible = item.isSelected
+                            u.imageRight.setImageResource(2131165395)
                             // Selection sends only the card id to the view model.
-                            u.root.setOnClickListener { viewModel.onEvent(TransferEvent.CardSelected(item.id)) }
+                            u.root.setOnClickListener { viewModel.onEvent(TransferEvent.CardSelected(item.userCard)) }
 
                         }
 
                         SelectableCard.EmptyCard -> {
                             u.imageLeft.setImageResource(2131165490)
                             u.text.setText(R.string.transfer_scan_different_card)
-                            u.defaultListItemImageRight.isVisible = false
-                            u.defaultListItemTextRight.isVisible = true
+                            u.imageRight.isVisible = false
+                            u.textRight.isVisible = true
                             // The "scan a different card" entry resets the flow instead of
                             // selecting a card.
                             u.root.setOnClickListener { viewModel.onEvent(TransferEvent.ResetEvent) }
@@ -97,9 +97,9 @@ class TransferFragment : Fragment(R.layout.fragment_transfer) {
 
     private fun initToolbar() {
         val toolbar = binding.transferToolbar
-        toolbar.setupToolbar(
+        toolbar.setup(
             "Transfer",
-            leftAction = ToolbarAction(2131165355) { viewModel.done() },
+            startAction = ToolbarAction(2131165355) { viewModel.goBack() },
         )
     }
 
@@ -140,7 +140,7 @@ class TransferFragment : Fragment(R.layout.fragment_transfer) {
             // Reopen the keyboard only when nothing is loading and no success panel is shown, so
             // it does not cover either of them.
             if (!state.isLoading && state.transferSuccess == null) {
-                binding.transferAmount.amountText.showKeyboard()
+                binding.transferAmount.amountText.requestFocusAndShowKeyboard()
             }
             return
         } else {
@@ -150,13 +150,13 @@ class TransferFragment : Fragment(R.layout.fragment_transfer) {
         // Update adapter based on the list that is present
         if (state.transferFromCards != null) {
             sheet.transferTitle.setText(R.string.transfer_from)
-            optionsAdapter.setItems(state.transferFromCards)
+            optionsAdapter.items = state.transferFromCards
         }
 
         // If both lists are set, this branch runs last, so the "to" title and items win.
         if (state.transferToCards != null) {
             sheet.transferTitle.setText(R.string.transfer_to)
-            optionsAdapter.setItems(state.transferToCards)
+            optionsAdapter.items = state.transferToCards
         }
     }
 
@@ -165,9 +165,9 @@ class TransferFragment : Fragment(R.layout.fragment_transfer) {
             requireContext().alert {
                 setTitle(R.string.transfer_error_title)
                 setMessage(R.string.transfer_error_description)
-                applyDefaults()
-                // Cancelling the error dialog also clears the entered amount.
-                setOnCancelListener { viewModel.clearAmount() }
+                neutralButton()
+                // Closing the error dialog clears the error.
+                setOnDismissListener { viewModel.clearAmount() }
             }
         }
     }
@@ -187,15 +187,15 @@ class TransferFragment : Fragment(R.layout.fragment_transfer) {
                 // view model in step with the sheet.
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                        viewModel.onEvent(TransferEvent.SheetCollapsed)
+                        viewModel.onEvent(TransferEvent.SubmitEvent)
                     }
                 }
             })
         }
-        b.transferBottomSheet.transferOptionsList.adapter = optionsAdapter
+        b.transferBottomSheet.cardSelectRv.adapter = optionsAdapter
 
         with(b.transferAmount.amountText) {
-            showKeyboard()
+            requestFocusAndShowKeyboard()
             addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     viewModel.onAmountChanged(s.toString())
@@ -226,7 +226,7 @@ class TransferFragment : Fragment(R.layout.fragment_transfer) {
     }
 
     private fun onCancelClicked(view: View) {
-        viewModel.done()
+        viewModel.goBack()
     }
 
     private fun onClearAmountClicked(view: View) {
@@ -261,13 +261,13 @@ class TransferFragment : Fragment(R.layout.fragment_transfer) {
 
                 // The amount comes back from state on every render, so typed text passes through
                 // onAmountChanged and is then written back here.
-                transferAmount.bindPriceInput(state.amount, editable = true)
+                transferAmount.bindPriceInput(state.amount, clickable = true)
 
-                fromCardTextInputEditText.setText(state.fromCardLabel)
-                toCardTextInputEditText.setText(state.toCardName)
+                fromCardTextInputEditText.setText(state.getFromCardLabel())
+                toCardTextInputEditText.setText(state.getToCardName())
 
                 renderState(state)
-                transferButton.isEnabled = state.canTransfer
+                transferButton.isEnabled = state.canTransfer()
 
                 loading.setLayoutVisibility(state.isLoading)
 
@@ -277,7 +277,7 @@ class TransferFragment : Fragment(R.layout.fragment_transfer) {
                 state.transferSuccess?.run {
                     val title = getString(R.string.transfer_success_title_format, amount.toString())
                     val desc = getString(R.string.transfer_success_description_format, amount.toString(), fromNickname, toNickname)
-                    successBinding.bindDoneDialog(title, desc, viewModel::done)
+                    successBinding.bindDoneDialog(title, desc, viewModel::goBack)
                 }
 
                 // The alert opens on every render in which isError is true.

@@ -1,9 +1,9 @@
 package com.dorritro.cashless.visitor.card.transfer.ui
 
 import androidx.lifecycle.viewModelScope
-import app.navigation.NavigateBack
-import app.navigation.NavigationEvent
-import app.navigation.Navigator
+import navigation.NavigationEvent
+import navigation.Navigator
+import navigation.PopBackStack
 import com.dorritro.app.sdk.base.BaseViewModel
 import com.dorritro.cashless.visitor.home.data.card.UserCardDomain
 import com.dorritro.cashless.visitor.home.data.card.UserCardFetcher
@@ -18,7 +18,7 @@ class TransferViewModel(
     private val paymentFetcher: PaymentFetcher,
     private val navigator: Navigator,
 ) : BaseViewModel<TransferViewState>(
-    defaultState = TransferViewState(
+    initialState = TransferViewState(
         fromCard = selectedCard,
     ),
 ) {
@@ -81,16 +81,16 @@ class TransferViewModel(
                     // inviteNew is true only for a scanned-card target. The fold result replaces
                     // the whole state.
                     mutableState.value = paymentFetcher.transfer(
-                        from = fromCard.id,
-                        to = toCard!!.id,
+                        fromCard = fromCard.id,
+                        toCard = toCard!!.id,
                         amount = amount.toDouble(),
-                        inviteNew = toCard is TransferViewState.TransferTarget.ScanCardTarget,
+                        skipOwnershipCheck = toCard is TransferViewState.TransferTarget.ScanCardTarget,
                     ).fold(
                         onSuccess = {
                             confirmTransfer()
                         },
                         onFailure = {
-                            showLoading()
+                            showError()
                         },
                     )
                 }
@@ -101,7 +101,7 @@ class TransferViewModel(
     fun onEvent(event: TransferViewState.TransferEvent) {
         when (event) {
             TransferViewState.TransferEvent.ResetEvent -> {
-                navigator.navigate(NavigationEvent(QRScanDirections.actionGlobalQRScanFragment(0, true)))
+                navigator.navigate(NavigationEvent(QRScanDirections.actionToQRScanFragment(0, true)))
             }
             is TransferViewState.TransferEvent.CardSelected -> {
                 // A non-null transferFromCards means the source list is showing, so the tap
@@ -141,7 +141,7 @@ class TransferViewModel(
     }
 
     fun goBack() {
-        navigator.navigate(NavigateBack)
+        navigator.navigate(PopBackStack)
     }
 
     init {

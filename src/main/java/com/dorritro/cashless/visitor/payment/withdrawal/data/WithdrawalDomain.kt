@@ -11,12 +11,13 @@ class WithdrawalDomain(
     private val bankAccount: String,
     val status: WithdrawalEntity.Status,
     val reference: String?,
-    private val balance: Double,
+    val balance: Double,
     private val available: Double,
     val withdrawalAmount: Double,
     val fee: Double,
-    private val description: String?,
-    val bankName: String?
+    val description: String?,
+    val bankName: String?,
+    val date: String?
 ) : Parcelable {
 
     /**
@@ -38,6 +39,7 @@ class WithdrawalDomain(
         out.writeDouble(fee)
         out.writeString(description)
         out.writeString(bankName)
+        out.writeString(date)
     }
 
     override fun describeContents(): Int {
@@ -62,6 +64,7 @@ class WithdrawalDomain(
                 parcel.readDouble(),
                 parcel.readDouble(),
                 parcel.readDouble(),
+                parcel.readString(),
                 parcel.readString(),
                 parcel.readString()
             )
