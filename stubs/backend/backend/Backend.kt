@@ -51,6 +51,8 @@ class Backend(port: Int = 0) {
     val unavailable: MutableSet<String> = ConcurrentHashMap.newKeySet()
     /** Each user's cards, by e-mail address. */
     val cards = ConcurrentHashMap<String, MutableList<JsonObject>>()
+    /** Each user's favourite locations ({"LocationId", "SellerId"}), by e-mail address. */
+    val favorites = ConcurrentHashMap<String, MutableList<JsonObject>>()
     /** Each card's last withdrawal, by card id; a test may set its Status as the bank would. */
     val withdrawals = ConcurrentHashMap<String, JsonObject>()
 
@@ -86,6 +88,38 @@ class Backend(port: Int = 0) {
                 add("UserLocation", JsonArray().apply { add(longitude); add(latitude) })
                 add("Location", nearby)
             })
+        }
+        get("locations") { _, _ -> json(JsonObject().apply { add("Location", config("locations").asJsonObject["Location"]) }) }
+        get("locations/(.+)") { _, match ->
+            location(match.groupValues[1])?.let(::json) ?: error(404, "Location", "No such location")
+        }
+        get("venue-maps/MAIN") { _, _ ->
+            json(config("venue-map").asJsonObject.apply { add("Location", config("locations").asJsonObject["Location"]) })
+        }
+        get("favorites") { exchange, _ ->
+            val email = user(exchange) ?: return@get error(401, "authorization", "Sign in first")
+            json(JsonObject().apply { add("Favorites", JsonArray().apply { favorites[email].orEmpty().forEach { add(it) } }) })
+        }
+        route("POST", "favorites") { exchange, _ ->
+            val email = user(exchange) ?: return@route error(401, "authorization", "Sign in first")
+            val favorite = body(exchange)
+            val location = location(favorite.text("LocationId").orEmpty())
+            when {
+                location == null || location.text("SellerId") != favorite.text("SellerId") -> error(404, "LocationId", "No such location")
+                favorites[email].orEmpty().any { it == favorite } -> error(409, "LocationId", "This location is already a favourite")
+                else -> {
+                    favorites.getOrPut(email) { CopyOnWriteArrayList() } += favorite
+                    json(favorite)
+                }
+            }
+        }
+        route("DELETE", "favorites") { exchange, _ ->
+            val email = user(exchange) ?: return@route error(401, "authorization", "Sign in first")
+            val query = exchange.requestURI.query.orEmpty().split("&").associate { it.substringBefore("=") to java.net.URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+            val favorite = favorites[email].orEmpty().find { it.text("LocationId") == query["LocationId"] && it.text("SellerId") == query["SellerId"] }
+                ?: return@route error(404, "LocationId", "This location is not a favourite")
+            favorites.getValue(email) -= favorite
+            json(favorite)
         }
         get("cards") { exchange, _ ->
             val email = user(exchange) ?: return@get error(401, "authorization", "Sign in first")
@@ -359,6 +393,10 @@ class Backend(port: Int = 0) {
         cards.values.any { list -> list.any { it.text("Id") == id } } -> error(409, "Card", "This card has already been added")
         else -> null
     }
+
+    /** The location whose Id is [id], from config/locations.json. */
+    private fun location(id: String): JsonObject? =
+        config("locations").asJsonObject["Location"].asJsonArray.map { it.asJsonObject }.find { it.text("Id") == id }
 
     private val JsonElement.id get() = asJsonObject["Id"].asString
 

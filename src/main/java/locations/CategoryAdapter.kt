@@ -2,9 +2,9 @@ package locations
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import adapters.ItemBindable
+import recycler.ItemBindable
 import app.ui.binding.LocationCategoryBinding
-import app.ui2.resolveColor
+import app.ui2.colorOf
 import com.dorritro.app.sdk.recyclerView.GenericAdapter
 import com.dorritro.cashless.visitor.ras2023.R
 import venuemap.CategoryFilter
@@ -16,11 +16,11 @@ class CategoryAdapter(
     /**
      * Identity is the label alone, so two filters with equal labels count as one item.
      */
-    override fun areItemsTheSame(old: CategoryFilter, new: CategoryFilter): Boolean {
+    override fun areItemsEqual(old: CategoryFilter, new: CategoryFilter): Boolean {
         return old.label == new.label
     }
 
-    override fun getLayoutRes(viewType: Int, item: CategoryFilter): Int = R.layout.item_location_category
+    override fun getItemType(position: Int, item: CategoryFilter): Int = R.layout.item_location_category
 
     override fun createViewHolder(view: View, viewType: Int): CategoryViewHolder =
         CategoryViewHolder(view)
@@ -35,7 +35,7 @@ class CategoryAdapter(
             binding.locationCategoryTitle.text = item.label
             // Selected text is neutral600; any other is neutral300.
             binding.locationCategoryTitle.setTextColor(
-                resolveColor(binding.root, if (item.isSelected) R.color.neutral600 else R.color.neutral300))
+                binding.root.colorOf(if (item.isSelected) R.color.neutral600 else R.color.neutral300))
             // The underline is shown only for the selected category.
             binding.selectedTextUnderline.visibility = if (item.isSelected) android.view.View.VISIBLE else android.view.View.GONE
 

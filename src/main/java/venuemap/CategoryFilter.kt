@@ -13,21 +13,21 @@ sealed class CategoryFilter {
     abstract fun withSelected(selected: Boolean): CategoryFilter
 
     /**
-     * All starts selected and kinds start unselected, so a fresh list shows every category.
+     * AllFilter starts selected and kinds start unselected, so a fresh list shows every category.
      */
-    data class All(override val isSelected: Boolean = true) : CategoryFilter() {
+    data class AllFilter(override val isSelected: Boolean = true) : CategoryFilter() {
         override val label: String = "All"
 
-        override fun withSelected(selected: Boolean): All = copy(isSelected = selected)
+        override fun withSelected(selected: Boolean): AllFilter = copy(isSelected = selected)
     }
 
-    data class Kind(
+    data class KindFilter(
         val kind: LocationKind,
         override val isSelected: Boolean = false
     ): CategoryFilter() {
         override val label: String
-            get() = kind.label
+            get() = kind.name
 
-        override fun withSelected(selected: Boolean): Kind = copy(isSelected = selected)
+        override fun withSelected(selected: Boolean): KindFilter = copy(isSelected = selected)
     }
 }

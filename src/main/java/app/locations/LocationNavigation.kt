@@ -1,8 +1,8 @@
 package app.locations
 
-import a1.a_2
-import a1.l_2
 import android.os.Bundle
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import android.os.Parcelable
 import com.dorritro.cashless.visitor.map.ui.details.LocationDetailsArgs
 import com.dorritro.cashless.visitor.ras2023.R
@@ -11,11 +11,11 @@ import java.io.Serializable
 class LocationNavigation {
     private data class ToLocationDetails(
         private val locationArgs: LocationDetailsArgs
-    ) : l_2 {
-        private val destinationId: Int = R.id.to_locationDetails
+    ) : NavDirections {
+        override val actionId: Int = R.id.to_locationDetails
 
         // Arguments bundle of the navigation action
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is checked before Serializable, so a type implementing both is stored as
             // Parcelable under "locationArgs".
@@ -33,18 +33,15 @@ class LocationNavigation {
             }
             return result
         }
-
-        // Id of the navigation action
-        override fun b(): Int = destinationId
     }
 
     companion object {
-        fun toLocationDetails(locationArgs: LocationDetailsArgs): l_2 {
+        fun toLocationDetails(locationArgs: LocationDetailsArgs): NavDirections {
             return ToLocationDetails(locationArgs)
         }
 
-        fun toLocationsFragment(): l_2 {
-            return a_2(R.id.to_locationsFragment)
+        fun toLocationsFragment(): NavDirections {
+            return ActionOnlyNavDirections(R.id.to_locationsFragment)
         }
 
     }

@@ -48,3 +48,6 @@ internal fun Any.tagName(): String {
         name
     }
 }
+
+/** The id under which the image at [url] is known to a map style: its file name. */
+fun imageIdFor(url: String): String = "image-" + url.substringAfterLast('/')

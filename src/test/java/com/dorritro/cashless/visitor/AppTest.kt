@@ -147,6 +147,19 @@ abstract class AppTest {
     }
 
     /** The texts of the visible text views under [root]. */
+    /** Answers the permission request the system shows, as the user would. */
+    fun answerPermission(permission: String, granted: Boolean) {
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val names = request.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")
+        org.junit.Assert.assertEquals(listOf(permission), names!!.toList())
+        val result = if (granted) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
+        if (granted) shadowOf(activity.application).grantPermissions(permission)
+        shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(result)))
+        settle()
+    }
+
     /** The texts of the alert dialog on top, which must be showing. */
     fun dialogTexts(): List<String> {
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog

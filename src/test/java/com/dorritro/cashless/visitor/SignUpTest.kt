@@ -213,19 +213,6 @@ class SignUpTest : AppTest() {
     private val onboardingShown get() = SdkPreferences.getPreferences(activity).getBoolean("onboarding_displayed", false)
     private val pageButton get() = activity.findViewById<Button>(R.id.cta_button).text.toString()
 
-    /** Answers the permission request the system shows, as the user would. */
-    private fun answerPermission(permission: String, granted: Boolean) {
-        val request = shadowOf(activity).nextStartedActivityForResult
-        val names = request.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")
-        assertEquals(listOf(permission), names!!.toList())
-        val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
-        if (granted) shadowOf(activity.application).grantPermissions(permission)
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent()
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(result)))
-        settle()
-    }
-
     private fun launchSignedIn() {
         OAuthTokenUtil.storeToken(org.robolectric.RuntimeEnvironment.getApplication(), AuthToken("token", "refresh", 3600))
         launch()

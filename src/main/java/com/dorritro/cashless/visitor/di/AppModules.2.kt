@@ -17,18 +17,6 @@ import navigation.Navigator
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import favorites.FavoritesMapper
-import com.dorritro.cashless.visitor.favorites.data.FavoritesFetcher
-import com.dorritro.cashless.visitor.favorites.data.FavoritesUseCase
-import com.dorritro.cashless.visitor.favorites.ui.FavoritesViewModel
 
 
-val favoritesModule = module {
-    single { FavoritesMapper() }
-    single { FavoritesFetcher(get(), get()) }
-    // Definitions resolve lazily at get(), so FavoritesUseCase being declared below still
-    // satisfies this constructor.
-    viewModel { FavoritesViewModel(get(), get(), get(), get()) }
-    single { FavoritesUseCase(get(), get()) }
-}
 

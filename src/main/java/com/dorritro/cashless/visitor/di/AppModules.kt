@@ -35,6 +35,14 @@ import com.dorritro.cashless.visitor.payment.data.PaymentNavArgs
 import com.dorritro.cashless.visitor.payment.ui.PaymentViewModel
 import com.dorritro.cashless.visitor.scan.ui.QRScanViewModel
 import user.card.mapping.UserCardMapper
+import com.dorritro.cashless.visitor.favorites.data.FavoritesFetcher
+import com.dorritro.cashless.visitor.favorites.data.FavoritesUseCase
+import com.dorritro.cashless.visitor.favorites.ui.FavoritesViewModel
+import com.dorritro.cashless.visitor.map.data.LocationsUseCase
+import com.dorritro.cashless.visitor.map.ui.LocationsViewModel
+import com.dorritro.cashless.visitor.map.ui.details.LocationDetailsArgs
+import com.dorritro.cashless.visitor.map.ui.details.LocationDetailsViewModel
+import mapper.FavoritesMapper
 import venuemap.LocationMapper
 import venuemap.ProductMapper
 import venuemap.VenueMapMapper
@@ -46,6 +54,8 @@ import com.mapbox.search.autofill.AddressAutofill
 import mappers.UserPersonalDataMapper
 import navigation.Navigator
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModelOf
+import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
@@ -182,11 +192,29 @@ val paymentModule = module {
 }
 
 internal val locationModule: Module = module {
+    viewModelOf(::LocationsViewModel)
+
+    // The details screen passes its arguments as a definition parameter.
+    viewModel { parameters ->
+        LocationDetailsViewModel(parameters.get<LocationDetailsArgs>(), get(), get(), get())
+    }
+
+    // A new use case is built on every injection, so consumers never share one.
+    factoryOf(::LocationsUseCase)
     // One instance of each, shared by every consumer for the lifetime of the Koin container.
     singleOf(::LocationFetcher)
     singleOf(::LocationMapper)
     singleOf(::VenueMapMapper)
     singleOf(::ProductMapper)
+}
+
+val favoritesModule = module {
+    single { FavoritesMapper() }
+    single { FavoritesFetcher(get(), get()) }
+    // Definitions resolve lazily at get(), so FavoritesUseCase being declared below still
+    // satisfies this constructor.
+    viewModel { FavoritesViewModel(get(), get(), get(), get()) }
+    single { FavoritesUseCase(get(), get()) }
 }
 
 /**
@@ -205,6 +233,7 @@ private val modules = listOf(
     cardModule,
     paymentModule,
     locationModule,
+    favoritesModule,
 )
 
 /**

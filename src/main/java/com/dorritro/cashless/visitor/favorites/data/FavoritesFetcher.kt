@@ -2,7 +2,7 @@ package com.dorritro.cashless.visitor.favorites.data
 
 import mapper.FavoritesMapper
 import android.content.Context
-import app.networking.createService
+import app.networking.createCachedService
 import model.FavoriteItem
 import com.dorritro.app.sdk.networking.Request
 import api.FavoritesApi
@@ -22,7 +22,7 @@ internal class FavoritesFetcher(
         return withContext(Dispatchers.IO) {
             // Only the request is caught; an exception thrown by the mapper inside map propagates.
             runCatching {
-                Request.createService(context, false, FavoritesApi::class.java).getFavorites()
+                Request.createCachedService(context, false, FavoritesApi::class.java).getFavorites()
             }.map { mapper.toFavorites(it) }
         }
     }
@@ -30,7 +30,7 @@ internal class FavoritesFetcher(
     suspend fun removeFavorite(favorite: FavoriteItem): Result<FavoriteItem> {
         return withContext(Dispatchers.IO) {
             runCatching {
-                Request.createService(context, false, FavoritesApi::class.java).deleteFavorite(
+                Request.createCachedService(context, false, FavoritesApi::class.java).deleteFavorite(
                     locationId = favorite.locationId,
                     sellerId = favorite.sellerId
                 )
@@ -41,7 +41,7 @@ internal class FavoritesFetcher(
     suspend fun saveFavorite(favorite: FavoriteItem): Result<FavoriteItem> {
         return withContext(Dispatchers.IO) {
             runCatching {
-                val api = Request.createService(context, false, FavoritesApi::class.java)
+                val api = Request.createCachedService(context, false, FavoritesApi::class.java)
                 val newValue = mapper.toResponse(favorite)
                 api.addFavorite(newValue)
             }.map { mapper.toFavorite(it) }

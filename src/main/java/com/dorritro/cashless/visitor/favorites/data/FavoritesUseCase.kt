@@ -2,7 +2,7 @@ package com.dorritro.cashless.visitor.favorites.data
 
 import mapper.FavoritesMapper
 import android.util.Log
-import app.ui2.tag
+import app.ui2.tagName
 import model.FavoriteItem
 import com.dorritro.cashless.visitor.map.data.LocationDomain
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -48,7 +48,7 @@ internal class FavoritesUseCase(
         // Optimistically saves the favorite; it is removed again if the request fails
         favoritesState.update { favorites -> favorites.toMutableSet().apply { add(favorite) } }
         fetcher.saveFavorite(favorite).onFailure { error ->
-            Log.e(tag, error.message, error)
+            Log.e(tagName(), error.message, error)
             favoritesState.update { favorites -> favorites.toMutableSet().apply { remove(favorite) } }
         }
     }

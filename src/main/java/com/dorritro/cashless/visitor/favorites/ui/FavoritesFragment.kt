@@ -4,18 +4,18 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.dorritro.app.sdk.base.render
-import com.dorritro.cashless.visitor.databinding.FragmentFavoritesBinding
+import app.ui.binding.FavouritesBinding
 import com.dorritro.cashless.visitor.map.ui.adapter.LocationsAdapter
 import com.dorritro.cashless.visitor.ras2023.R
-import extensions.setLayoutVisibility
+import app.ui.setLayoutVisibility
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.home.state.ToolbarAction
-import toolbar.configureToolbar
+import app.home.state.setup
 import viewbinding.viewBinding
 
 class FavoritesFragment : Fragment(R.layout.fragment_favorites) {
 
-    private val binding by viewBinding(FragmentFavoritesBinding::bind)
+    private val binding by viewBinding(FavouritesBinding::bind)
     private val viewModel by viewModel<FavoritesViewModel>()
     /**
      * The adapter is created lazily and kept for the fragment's lifetime, so it is built only on
@@ -24,7 +24,7 @@ class FavoritesFragment : Fragment(R.layout.fragment_favorites) {
     private val locationsAdapter by lazy {
         LocationsAdapter(
             viewModel::onFavoriteStateChanged,
-            viewModel::onNextClick
+            viewModel::openDetails
         )
     }
 
@@ -32,10 +32,10 @@ class FavoritesFragment : Fragment(R.layout.fragment_favorites) {
         super.onViewCreated(view, savedInstanceState)
         render(viewModel) { state ->
             with(binding) {
-                locationsAdapter.setItems(state.favouriteLocations)
+                locationsAdapter.items = state.favouriteLocations
                 // Only the empty-state widget is toggled here; the list itself stays visible
                 // either way.
-                widgetEmptyFavorites.root.visibility =
+                emptyFavourites.root.visibility =
                     if (state.isFavouriteListEmpty) View.VISIBLE else View.GONE
                 loading.setLayoutVisibility(state.isLoading)
             }
@@ -45,18 +45,17 @@ class FavoritesFragment : Fragment(R.layout.fragment_favorites) {
 
     private fun setupToolbar() {
         binding.apply {
-            with(favouritesToolbar) {
-                configureToolbar(
-                    this,
+            with(toolbar) {
+                setup(
                     title = "Favourites",
-                    mainAction = ToolbarAction(R.drawable.ic_back) {
+                    startAction = ToolbarAction(R.drawable.ic_back) {
                         // Going through the dispatcher lets any registered back callbacks run
                         // before the default back behaviour.
                         requireActivity().onBackPressedDispatcher.onBackPressed()
                     })
             }
             favouritesList.adapter = locationsAdapter
-            widgetEmptyFavorites.actionButton.setOnClickListener { viewModel.onEmptyStateClick() }
+            emptyFavourites.actionButton.setOnClickListener { viewModel.openMap() }
         }
     }
 }

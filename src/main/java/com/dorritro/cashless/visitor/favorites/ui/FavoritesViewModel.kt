@@ -1,12 +1,12 @@
 package com.dorritro.cashless.visitor.favorites.ui
 
 import androidx.lifecycle.viewModelScope
-import common.toMessage
+import app.ui2.errorMessage
 import app.locations.FavouritesViewState
 import app.locations.LocationNavigation
 import navigation.NavigationEvent
 import navigation.Navigator
-import viewmodel.BaseViewModel
+import com.dorritro.app.sdk.base.BaseViewModel
 import com.dorritro.cashless.visitor.favorites.data.FavoritesUseCase
 import com.dorritro.cashless.visitor.map.data.LocationDomain
 import com.dorritro.cashless.visitor.map.data.LocationFetcher
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-class FavoritesViewModel(
+internal class FavoritesViewModel(
     private val locationsUseCase: LocationsUseCase,
     private val favouritesUseCase: FavoritesUseCase,
     private val locationsFetcher: LocationFetcher,
@@ -32,12 +32,12 @@ class FavoritesViewModel(
             favouritesUseCase.init()
         }
         viewModelScope.launch {
-            locationsFetcher.fetchLocations()
+            locationsFetcher.getLocations()
                 .onSuccess { items ->
                     locationsUseCase.updateLocations(items)
                         .map { allLocations -> allLocations.filter { it.isFavorite } }
                         .collectLatest { favourites ->
-                            updateState {
+                            setState {
                                 // collectLatest keeps this coroutine running and re-filters
                                 // favourites on every later emission of the locations flow.
                                 // isLoading is cleared only here, since the failure path sets just
@@ -47,16 +47,16 @@ class FavoritesViewModel(
                         }
                 }
                 .onFailure { error ->
-                    updateState {
+                    setState {
                         // Falls back to a fixed text when the error yields no message.
-                        copy(errorMessage = error.toMessage() ?: "Something went wrong")
+                        copy(errorMessage = error.errorMessage() ?: "Something went wrong")
                     }
                 }
         }
     }
 
     fun openMap() {
-        navigator.navigate(NavigationEvent(LocationNavigation.toMap()))
+        navigator.navigate(NavigationEvent(LocationNavigation.toLocationsFragment()))
     }
 
     fun onFavoriteStateChanged(isFavorite: Boolean, location: LocationDomain) {
@@ -75,7 +75,7 @@ class FavoritesViewModel(
     fun openDetails(location: LocationDomain) {
         navigator.navigate(
             NavigationEvent(
-                LocationNavigation.toDetails(
+                LocationNavigation.toLocationDetails(
                     LocationDetailsArgs(
                         locationId = location.id,
                         sellerId = location.sellerId,

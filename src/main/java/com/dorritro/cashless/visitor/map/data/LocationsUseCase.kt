@@ -1,7 +1,7 @@
 package com.dorritro.cashless.visitor.map.data
 
-import coroutines.AppDispatchers
-import favorites.FavoriteKey
+import kotlinx.coroutines.Dispatchers
+import model.FavoriteItem
 import com.dorritro.cashless.visitor.favorites.data.FavoritesUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,7 +13,7 @@ import venuemap.CategoryFilter
  * Contains logic to filter domain model locations, based on active favorites, selected category
  * and user's input query.
  */
-class LocationsUseCase(
+internal class LocationsUseCase(
     favoritesUseCase: FavoritesUseCase,
 ) {
 
@@ -29,7 +29,7 @@ class LocationsUseCase(
         locations
             .map { markFavorite(it, favs) }
             .filter { checkCategory(it, category) && containsQuery(it, query) }
-    }.flowOn(AppDispatchers.default)
+    }.flowOn(Dispatchers.Default)
 
     private fun checkCategory(
         location: LocationDomain,
@@ -43,8 +43,8 @@ class LocationsUseCase(
         return location.id.lowercase().contains(query.lowercase())
     }
 
-    private fun markFavorite(location: LocationDomain, favs: Set<FavoriteKey>): LocationDomain {
-        val isFavorite = favs.contains(FavoriteKey(location.id, location.sellerId))
+    private fun markFavorite(location: LocationDomain, favs: Set<FavoriteItem>): LocationDomain {
+        val isFavorite = favs.contains(FavoriteItem(location.id, location.sellerId))
 
         return if (isFavorite) location.copy(isFavorite = true) else location
     }

@@ -7,7 +7,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.ui2.hideKeyboard
-import app.ui2.isKeyboardOpen
+import app.ui2.isKeyboardVisible
 import locations.CategoryAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.card.MaterialCardView
@@ -18,32 +18,32 @@ import com.mapbox.maps.plugin.annotation.generated.OnPointAnnotationClickListene
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
 import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
 import com.dorritro.app.sdk.base.render
-import com.dorritro.cashless.visitor.databinding.FragmentLocationsBinding
+import app.ui.binding.LocationsBinding2
 import com.dorritro.cashless.visitor.map.ui.adapter.LocationsAdapter
 import com.dorritro.cashless.visitor.map.ui.widget.configureMapControls
 import com.dorritro.cashless.visitor.map.ui.widget.fitCameraToVenue
 import com.dorritro.cashless.visitor.map.ui.widget.initRasterImage
 import com.dorritro.cashless.visitor.map.ui.widget.setBackClickListener
 import com.dorritro.cashless.visitor.map.ui.widget.setMapBounds
-import com.dorritro.cashless.visitor.map.ui.widget.setRecyclerAdapter
+import com.dorritro.cashless.visitor.map.ui.widget.setCategoriesAdapter
 import com.dorritro.cashless.visitor.map.ui.widget.setSearchTextListener
-import com.dorritro.cashless.visitor.map.ui.widget.setupBottomSheet
+import com.dorritro.cashless.visitor.map.ui.widget.setupLocationsBottomSheet
 import com.dorritro.cashless.visitor.map.ui.widget.setupLocationPreview
 import com.dorritro.cashless.visitor.map.ui.widget.showLocationPreview
 import com.dorritro.cashless.visitor.map.ui.widget.showUserLocationOutside
 import com.dorritro.cashless.visitor.map.ui.widget.toPointAnnotationOptions
 import com.dorritro.cashless.visitor.map.ui.widget.updateSearchHint
 import com.dorritro.cashless.visitor.ras2023.R
-import delegates.viewBinding
+import viewbinding.viewBinding
 import map.ui.locations.LocationsViewState
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import views.bindIconButton
-import views.showLoading
+import app.ui.bindIconButton
+import app.ui.setLayoutVisibility
 
 class LocationsFragment :
     Fragment(R.layout.fragment_locations) {
 
-    private val binding: FragmentLocationsBinding by viewBinding(FragmentLocationsBinding::bind)
+    private val binding: LocationsBinding2 by viewBinding(LocationsBinding2::bind)
     private val viewModel: LocationsViewModel by viewModel()
 
     private var cameraState: CameraState? = null
@@ -54,13 +54,13 @@ class LocationsFragment :
 
     private val locationsAdapter: LocationsAdapter by lazy {
         LocationsAdapter(
-            onFavoriteClicked = viewModel::onFavoriteStateChanged,
-            onNextClicked = viewModel::onNextClick
+            onFavoriteClick = viewModel::onFavoriteStateChanged,
+            onNextClick = viewModel::openLocationDetails
         )
     }
 
     private val categoriesAdapter: CategoryAdapter by lazy {
-        CategoryAdapter(onItemClicked = viewModel::onCategorySelected)
+        CategoryAdapter(onCategorySelected = viewModel::selectCategory)
     }
 
     private val annotationClickListener =
@@ -77,7 +77,7 @@ class LocationsFragment :
                 // Back press order: close the keyboard first, then collapse an expanded sheet, and
                 // only then let the default back handling run.
                 when {
-                    view.isKeyboardOpen -> {
+                    view.isKeyboardVisible() -> {
                         view.hideKeyboard()
                     }
 
@@ -99,7 +99,7 @@ class LocationsFragment :
     // Reports the keyboard state on every layout pass of the root view.
     private val layoutListener =
         ViewTreeObserver.OnGlobalLayoutListener {
-            viewModel.setLoadingVisible(binding.root.isKeyboardOpen)
+            viewModel.setLoadingVisible(binding.root.isKeyboardVisible())
         }
 
     override fun onViewCreated(
@@ -112,18 +112,18 @@ class LocationsFragment :
         setupViews()
         render(viewModel) { state ->
             binding.renderVenueMap(state)
-            binding.widgetLocationPreview.showLocationPreview(state.selectedLocation)
-            locationsAdapter.setItems(state.locations)
-            categoriesAdapter.setItems(state.categories)
-            binding.widgetLocationCategories.root.isVisible = state.isEmptyStateVisible
+            binding.previewWidget.showLocationPreview(state.selectedLocation)
+            locationsAdapter.items = state.locations
+            categoriesAdapter.items = state.categories
+            binding.categoriesWidget.root.isVisible = state.isEmptyStateVisible
             binding.locationsToolbar.locationsSearchBar.updateSearchHint(state.searchHasFocus)
             // The state can only expand the sheet; collapsing is left to the user or the back
             // press.
             if (state.expandBottomSheet) {
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
-            binding.widgetUserLocationOutsideWarning.showUserLocationOutside(state.userLocationOutsideVenue)
-            binding.loading.showLoading(state.isLoading)
+            binding.outsideWarning.showUserLocationOutside(state.userLocationOutsideVenue)
+            binding.loadingView.setLayoutVisibility(state.isLoading)
         }
     }
 
@@ -154,24 +154,24 @@ class LocationsFragment :
         userLocationHelper = UserLocationHelper(
             fragment = this,
             mapView = binding.mapView,
-            onUserLocationOutside = viewModel::showUserLocationOutsideVenue
+            onUserLocationOutsideVenue = viewModel::showUserLocationOutsideVenue
         )
         binding.mapView.configureMapControls(cameraState)
-        binding.widgetLocationPreview.setupLocationPreview(
-            onDismiss = viewModel::onLocationClosed,
-            onFavoriteClicked = viewModel::onFavoriteStateChanged,
-            onMoreDetailsClicked = viewModel::onNextClick
+        binding.previewWidget.setupLocationPreview(
+            onCloseClick = viewModel::clearSelection,
+            onFavoriteCheckedChanged = viewModel::onFavoriteStateChanged,
+            onNextClick = viewModel::openLocationDetails
         )
-        bottomSheetBehavior = binding.bottomSheetLocations.setupBottomSheet(
+        bottomSheetBehavior = binding.bottomSheetLocations.setupLocationsBottomSheet(
             adapter = locationsAdapter
         )
-        binding.widgetLocationCategories.setRecyclerAdapter(categoriesAdapter)
+        binding.categoriesWidget.setCategoriesAdapter(categoriesAdapter)
         // The toolbar back button runs the same steps as a system back press.
         binding.locationsToolbar.setBackClickListener(backPressedCallback::handleOnBackPressed)
-        binding.locationsToolbar.locationsSearchBar.setSearchTextListener(viewModel::onSearchTextChanged)
+        binding.locationsToolbar.locationsSearchBar.setSearchTextListener(viewModel::onSearchChanged)
     }
 
-    private fun FragmentLocationsBinding.renderVenueMap(state: LocationsViewState) {
+    private fun LocationsBinding2.renderVenueMap(state: LocationsViewState) {
         val map = mapView
         // Nothing on the map is drawn until the state carries a venue map.
         val venueMap = state.venueMap ?: return
@@ -184,7 +184,7 @@ class LocationsFragment :
         initUserLocation()
     }
 
-    private fun FragmentLocationsBinding.initUserLocation() {
+    private fun LocationsBinding2.initUserLocation() {
         userLocationButton.bindIconButton(R.drawable.ic_user_location) {
             userLocationHelper.trackUserLocation()
         }

@@ -2,7 +2,7 @@ package com.dorritro.cashless.visitor.map.ui
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import com.dorritro.app.sdk.base.BaseViewModel
 import com.dorritro.cashless.visitor.config.RemoteConfig
 import com.dorritro.cashless.visitor.favorites.data.FavoritesUseCase
 import com.dorritro.cashless.visitor.map.data.LocationDomain
@@ -10,10 +10,11 @@ import com.dorritro.cashless.visitor.map.data.LocationFetcher
 import com.dorritro.cashless.visitor.map.data.LocationsUseCase
 import com.dorritro.cashless.visitor.map.data.VenueMapDomain
 import com.dorritro.cashless.visitor.map.ui.details.LocationDetailsArgs
-import extensions.tag
+import app.ui2.tagName
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 import map.ui.locations.LocationDetailsNavigation
 import map.ui.locations.LocationsViewState
 import navigation.NavigationEvent
@@ -33,7 +34,7 @@ internal class LocationsViewModel(
             // the categories are built.
             if (!RemoteConfig.isConfigLoaded()) RemoteConfig.loadConfig()
 
-            updateState {
+            setState {
                 copy(categories = buildCategories())
             }
         }
@@ -43,19 +44,21 @@ internal class LocationsViewModel(
 
         viewModelScope.launch {
             locationsFetcher
-                .fetchVenueMap()
+                .getVenueMap()
                 .onSuccess { venueMap: VenueMapDomain ->
                     observeLocations(venueMap.locations)
 
-                    // Camera is positioned once, then the flag is reset
-                    updateState {
+                    // Camera is positioned once, then the flag is reset; yield lets the screen
+                    // render the flag before that.
+                    setState {
                         copy(venueMap = venueMap, shouldSetCamera = true, isLoading = false)
                     }
-                    updateState {
+                    yield()
+                    setState {
                         copy(shouldSetCamera = false)
                     }
                 }.onFailure {
-                    Log.e(tag, it.message, it)
+                    Log.e(tagName(), it.message, it)
                 }
         }
     }
@@ -68,7 +71,7 @@ internal class LocationsViewModel(
                 // location is no longer in the list, the selection becomes null.
                 val new = domains.find { it.id == selectedId }
 
-                updateState {
+                setState {
                     copy(locations = domains, selectedLocation = new)
                 }
             }
@@ -77,7 +80,7 @@ internal class LocationsViewModel(
 
     fun selectCategory(category: CategoryFilter) {
         locationsUseCase.setCategory(category)
-        updateState { toggleCategory(category) }
+        setState { toggleCategory(category) }
     }
 
     fun onFavoriteStateChanged(isFav: Boolean, domain: LocationDomain? = null) {
@@ -93,7 +96,7 @@ internal class LocationsViewModel(
     }
 
     fun setLoadingVisible(isVisible: Boolean) {
-        updateState {
+        setState {
             copy(
                 searchHasFocus = isVisible,
                 expandBottomSheet = isVisible && !searchHasFocus
@@ -105,13 +108,13 @@ internal class LocationsViewModel(
         // An id that matches no location clears the selection.
         val location = state.value.locations.find { it.id == id }
 
-        updateState {
+        setState {
             copy(selectedLocation = location)
         }
     }
 
     fun clearSelection() {
-        updateState {
+        setState {
             copy(selectedLocation = null)
         }
     }
@@ -121,10 +124,10 @@ internal class LocationsViewModel(
         val current = domain ?: state.value.selectedLocation!!
         navigator.navigate(
             NavigationEvent(
-                LocationDetailsNavigation.create(
+                LocationDetailsNavigation.toLocationDetails(
                     LocationDetailsArgs(
-                        id = current.id,
-                        deepLink = current.sellerId,
+                        locationId = current.id,
+                        sellerId = current.sellerId,
                         isFavorite = current.isFavorite
                     )
                 )
@@ -134,7 +137,7 @@ internal class LocationsViewModel(
 
     fun onSearchChanged(input: String) {
         locationsUseCase.setQuery(input)
-        updateState { copy(searchInput = input) }
+        setState { copy(searchInput = input) }
         // A non-blank query resets the filter to All so search covers every kind; blank input
         // keeps the current category.
         if (input.isNotBlank())
@@ -147,9 +150,9 @@ internal class LocationsViewModel(
         if (state.value.userLocationOutsideVenue) return
 
         viewModelScope.launch {
-            updateState { copy(userLocationOutsideVenue = true) }
+            setState { copy(userLocationOutsideVenue = true) }
             delay(5000)
-            updateState { copy(userLocationOutsideVenue = false) }
+            setState { copy(userLocationOutsideVenue = false) }
         }
     }
 
@@ -158,7 +161,7 @@ internal class LocationsViewModel(
         private fun buildCategories(): List<CategoryFilter> {
             // All always comes first; an empty locationKinds list leaves only All.
             return listOf(CategoryFilter.AllFilter()) +
-                    RemoteConfig.globalConfig.locationKinds.map {
+                    RemoteConfig.getGlobalConfig().locationKinds.map {
                         CategoryFilter.KindFilter(it)
                     }
         }

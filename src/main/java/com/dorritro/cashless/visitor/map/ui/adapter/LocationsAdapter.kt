@@ -3,7 +3,7 @@ package com.dorritro.cashless.visitor.map.ui.adapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.DividerLocationBinding
-import bindable.ItemBindable
+import recycler.ItemBindable
 import com.dorritro.app.sdk.recyclerView.GenericAdapter
 import com.dorritro.cashless.visitor.map.data.LocationDomain
 import com.dorritro.cashless.visitor.map.ui.widget.bindLocation

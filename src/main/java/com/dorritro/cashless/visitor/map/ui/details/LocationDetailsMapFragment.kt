@@ -10,7 +10,6 @@ import com.dorritro.app.sdk.extensions.errorAlert
 import com.dorritro.cashless.visitor.map.data.Coordinates
 import com.dorritro.cashless.visitor.map.ui.UserLocationHelper
 import com.dorritro.cashless.visitor.map.ui.widget.configureMapControls
-import com.dorritro.cashless.visitor.map.ui.widget.initMapDefaults
 import com.dorritro.cashless.visitor.map.ui.widget.initRasterImage
 import com.dorritro.cashless.visitor.map.ui.widget.moveCameraToPoint
 import com.dorritro.cashless.visitor.map.ui.widget.setMapBounds
@@ -18,44 +17,44 @@ import com.dorritro.cashless.visitor.map.ui.widget.setActionButtonListeners
 import com.dorritro.cashless.visitor.map.ui.widget.showUserLocationOutside
 import com.dorritro.cashless.visitor.map.ui.widget.updateFavoritesButton
 import com.dorritro.cashless.visitor.ras2023.R
-import databinding.FragmentLocationDetailsMapBinding
-import locationdetails.LocationDetailsMapFragmentArgs
+import app.ui.binding.LocationDetailsBinding2
+import locationdetails.LocationDetailsFragmentArgs
 import locationdetails.LocationDetailsState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import viewbinding.viewBinding
-import views.bindIconButton
-import views.setLayoutVisibility
+import app.ui.bindIconButton
+import app.ui.setLayoutVisibility
 
 class LocationDetailsMapFragment : Fragment(R.layout.fragment_location_details_map) {
 
-    private val binding by viewBinding(FragmentLocationDetailsMapBinding::bind)
+    private val binding by viewBinding(LocationDetailsBinding2::bind)
 
-    private val navArgs by navArgs<LocationDetailsMapFragmentArgs>()
+    private val navArgs by navArgs<LocationDetailsFragmentArgs>()
 
     /**
      * The location id from the navigation arguments is passed to the view model as a constructor
      * parameter.
      */
-    private val viewModel: LocationDetailsViewModel by viewModel { parametersOf(navArgs.locationId) }
+    private val viewModel: LocationDetailsViewModel by viewModel { parametersOf(navArgs.locationArgs) }
 
     private lateinit var userLocationHelper: UserLocationHelper
 
-    private fun renderState(b: FragmentLocationDetailsMapBinding, state: LocationDetailsState) {
+    private fun renderState(b: LocationDetailsBinding2, state: LocationDetailsState) {
 
-        val backgroundImage = state.backgroundImage
+        val backgroundImage = state.venueMap
         val style = state.location
         // Nothing is drawn until both the background image and the location are present, so early
         // states only update the toolbar, loader and warning.
         if (backgroundImage == null || style == null) return
 
-        b.locationDetailsMap.apply {
+        b.mapView.apply {
             initRasterImage(backgroundImage)
-            configureMapControls(style)
+            configureMapControls()
             setMapBounds(backgroundImage)
             // Throws if the location has no coordinates, so a rendered location must carry them.
             val coordinates: Coordinates = style.coordinates!!
-            moveCameraToPoint(point = coordinates.point)
+            moveCameraToPoint(point = coordinates.toPoint())
         }
 
         // This runs on every state that has both image and location, so the button is rebound and
@@ -66,21 +65,21 @@ class LocationDetailsMapFragment : Fragment(R.layout.fragment_location_details_m
     private fun initViews() {
         userLocationHelper = UserLocationHelper(
             fragment = this,
-            mapView = binding.locationDetailsMap,
-            onOutsideVenue = viewModel::showUserLocationOutsideVenue,
+            mapView = binding.mapView,
+            onUserLocationOutsideVenue = viewModel::showUserLocationOutsideVenue,
         )
-        binding.locationDetailsMap.initMapDefaults()
+        binding.mapView.configureMapControls()
 
-        binding.locationDetailsToolbar.setActionButtonListeners(
-            onBackClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
-            onShareClick = viewModel::onShareClick,
+        binding.toolbar.setActionButtonListeners(
+            onCloseClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+            onShareClick = viewModel::shareLocation,
             onFavoritesClick = viewModel::onFavoritesClick,
         )
     }
 
-    private fun initUserLocationButton(b: FragmentLocationDetailsMapBinding) {
+    private fun initUserLocationButton(b: LocationDetailsBinding2) {
         b.userLocationButton.bindIconButton(
-            iconRes = 2131165371,
+            icon = 2131165371,
             onClick = { userLocationHelper.trackUserLocation() },
         )
         userLocationHelper.enableIfPermitted()
@@ -95,12 +94,12 @@ class LocationDetailsMapFragment : Fragment(R.layout.fragment_location_details_m
 
         render(viewModel) {
             renderState(b = binding, state = it)
-            binding.locationDetailsToolbar.updateFavoritesButton(isFavorite = it.isFavorite)
-            binding.loading.setLayoutVisibility(it.isLoading || it.isMapLoading)
+            binding.toolbar.updateFavoritesButton(isFavorite = it.isFavorite)
+            binding.loadingView.setLayoutVisibility(it.isLoading || it.isMapLoading)
             // The location button stays hidden while either the location or the map is loading.
             binding.userLocationButton.root.isGone = it.isLoading || it.isMapLoading
-            binding.widgetUserLocationOutsideWarning.showUserLocationOutside(isOutside = it.isUserOutsideVenue)
-            errorAlert(error = it.error, onDismiss = viewModel::clearError)
+            binding.outsideWarning.showUserLocationOutside(outside = it.isUserOutsideVenue)
+            errorAlert(errorMessage = it.error, onDismiss = viewModel::clearError)
         }
     }
 }

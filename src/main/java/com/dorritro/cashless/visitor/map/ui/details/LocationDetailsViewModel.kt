@@ -3,12 +3,12 @@ package com.dorritro.cashless.visitor.map.ui.details
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import com.dorritro.app.sdk.base.BaseViewModel
 import com.dorritro.cashless.visitor.favorites.data.FavoritesUseCase
 import com.dorritro.cashless.visitor.map.data.LocationDomain
 import com.dorritro.cashless.visitor.map.data.LocationFetcher
-import errors.errorMessage
-import favorites.FavoriteKey
+import app.ui2.errorMessage
+import model.FavoriteItem
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -17,7 +17,7 @@ import locationdetails.LocationDetailsNavigation
 import locationdetails.LocationDetailsState
 import navigation.NavigationEvent
 import navigation.Navigator
-import navigation.ShareLocationEvent
+import navigation.OpenExternal
 
 /**
  * isFavorite starts from args so the initial state has a value before the favourites flow first
@@ -35,11 +35,13 @@ internal class LocationDetailsViewModel(
 ) {
     init {
         viewModelScope.launch {
+            // The favourites are loaded here too, as the screen may open before any list did.
+            favouritesUseCase.init()
             // Fetch location details and venue map
             val getLocationRequest = async {
                 locationsFetcher.getLocation(
                     locationId = args.locationId,
-                    sellerId = args.sellerId,
+                    token = args.sellerId,
                 )
             }
             val fetchVenueMapRequest = async {
@@ -49,21 +51,21 @@ internal class LocationDetailsViewModel(
             // Await the result to get the LocationDomain
             getLocationRequest.await()
                 .onSuccess { location ->
-                    updateState { copy(location = location) }
+                    setState { copy(location = location) }
                     // Favourite tracking starts only once the location is loaded; if loading
                     // fails, isFavorite keeps the value passed in args.
                     startObservingFavouriteStatus(location)
                 }.onFailure { error ->
-                    updateState { copy(error = errorMessage(error) ?: "Something went wrong") }
+                    setState { copy(error = error.errorMessage() ?: "Something went wrong") }
                 }
 
             // Both requests already run in parallel; the venue map is applied after the location,
             // so if both fail, the map's error message replaces the location's.
             fetchVenueMapRequest.await()
                 .onSuccess { venueMap ->
-                    updateState { copy(venueMap = venueMap) }
+                    setState { copy(venueMap = venueMap) }
                 }.onFailure { error ->
-                    updateState { copy(error = errorMessage(error) ?: "Something went wrong") }
+                    setState { copy(error = error.errorMessage() ?: "Something went wrong") }
                 }
         }
     }
@@ -71,17 +73,17 @@ internal class LocationDetailsViewModel(
     private fun startObservingFavouriteStatus(location: LocationDomain) {
         // Launch a coroutine to observe favorites
         viewModelScope.launch {
-            favouritesUseCase.getFavorites()
-                .collectLatest { favorites: Set<FavoriteKey> ->
-                    updateState {
-                        copy(isFavorite = favorites.contains(FavoriteKey(location.id, location.sellerId)))
+            favouritesUseCase.favorites
+                .collectLatest { favorites: Set<FavoriteItem> ->
+                    setState {
+                        copy(isFavorite = favorites.contains(FavoriteItem(location.id, location.sellerId)))
                     }
                 }
         }
     }
 
     fun clearError() {
-        updateState { copy(error = null) }
+        setState { copy(error = null) }
     }
 
     fun onFavoritesClick() {
@@ -123,7 +125,7 @@ internal class LocationDetailsViewModel(
         }
 
         val shareIntent = Intent.createChooser(sendIntent, "Share location using")
-        navigator.navigate(ShareLocationEvent(shareIntent))
+        navigator.navigate(OpenExternal(shareIntent))
     }
 
     fun showUserLocationOutsideVenue() {
@@ -131,9 +133,9 @@ internal class LocationDetailsViewModel(
         // timers; it hides 5 seconds after the first call, not the last.
         if (state.value.isUserOutsideVenue) return
         viewModelScope.launch {
-            updateState { copy(isUserOutsideVenue = true) }
+            setState { copy(isUserOutsideVenue = true) }
             delay(5000)
-            updateState { copy(isUserOutsideVenue = false) }
+            setState { copy(isUserOutsideVenue = false) }
         }
     }
 }

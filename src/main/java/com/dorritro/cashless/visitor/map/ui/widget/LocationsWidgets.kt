@@ -9,7 +9,7 @@ import com.google.android.material.card.MaterialCardView
 import com.dorritro.cashless.visitor.map.data.LocationDomain
 import com.dorritro.cashless.visitor.map.ui.adapter.LocationsAdapter
 import com.dorritro.cashless.visitor.ras2023.R
-import app.ui.ToastBinder
+import app.ui.bindToast
 import app.ui.ToastMessage
 import app.ui.animateVisibility
 import app.ui.bindIconButton
@@ -22,7 +22,7 @@ import app.ui.binding.LocationsSearchBinding
 import app.ui.binding.TextInputBinding
 import app.ui.binding.ToastBinding
 import app.ui2.dpToPx
-import app.ui2.getColorRes
+import app.ui2.colorOf
 import app.ui2.loadImage
 import locations.CategoryAdapter
 
@@ -32,14 +32,14 @@ import locations.CategoryAdapter
  */
 internal fun LocationItemBinding.bindLocation(location: LocationDomain) {
     with(location) {
-        title.text = locationId
-        locationThumbnail.loadImage(thumbnailUrl)
+        locationTitle.text = id
+        locationThumbnail.loadImage(thumbnail)
         val attr = firstAttributeValue()
         // A null or empty attribute hides the icon, but the image load is still requested with
         // that value.
         locationAttributeIcon.isVisible = !attr.isNullOrEmpty()
         locationAttributeIcon.loadImage(attr)
-        favoriteCheckbox.isChecked = isFavorite
+        locationFavoriteCheckbox.isChecked = isFavorite
     }
 }
 
@@ -56,7 +56,7 @@ internal fun ActionBarBinding.updateFavoritesButton(isFavorite: Boolean) {
 internal fun LocationPreviewBinding.showLocationPreview(domain: LocationDomain?) {
     // A null domain leaves the last bound location on the card and changes only its visibility.
     domain?.also(locationPreviewWidgetLocation::bindLocation)
-    animateVisibility(root, domain != null)
+    root.animateVisibility(domain != null)
 }
 
 internal fun TextInputBinding.updateSearchHint(focused: Boolean) {
@@ -67,19 +67,19 @@ internal fun TextInputBinding.updateSearchHint(focused: Boolean) {
     val hint = root.context.getString(R.string.locations_search_hint)
     // The hint shows only when the field is unfocused and empty. Focusing clears it even if the
     // field has no text.
-    textInputLayout2.hint = if (!focused && textInputEditText.text.isNullOrEmpty()) hint else null
+    textInputLayout.hint = if (!focused && textInputEditText.text.isNullOrEmpty()) hint else null
 }
 
 internal fun ToastBinding.showUserLocationOutside(outside: Boolean) {
     val toast = if (outside) {
         ToastMessage.WarningToast(
-            message = root.context.getString(R.string.user_location_outside),
-            iconResourceId = R.drawable.ic_error
+            text = root.context.getString(R.string.user_location_outside),
+            icon = R.drawable.ic_error
         )
     } else null
 
     // The inside case passes a null toast, so both states go through the same binder call.
-    ToastBinder.bindToast(this, toast)
+    bindToast(toast)
 }
 
 internal fun LocationsSearchBinding.setBackClickListener(onBackPressed: () -> Unit) {
@@ -92,7 +92,7 @@ internal fun LocationItemBinding.setLocationCardListeners(
 ) {
     // CompoundButton also fires this listener when isChecked is set in code, such as from
     // bindLocation, if the value changes.
-    favoriteCheckbox.setOnCheckedChangeListener { _, isChecked ->
+    locationFavoriteCheckbox.setOnCheckedChangeListener { _, isChecked ->
         onFavoriteCheckedChanged(isChecked)
     }
     root.setOnClickListener { onNextClick() }
@@ -127,7 +127,7 @@ internal fun LocationPreviewBinding.setupLocationPreview(
         // Without this, the button's state-list animator could raise the elevation again on press,
         // undoing the zero above.
         stateListAnimator = null
-        setBackgroundColor(getColorRes(root, R.color.neutral500))
+        setBackgroundColor(root.colorOf(R.color.neutral500))
     }
 }
 
@@ -148,16 +148,16 @@ internal fun TextInputBinding.setSearchTextListener(onTextChanged: (String) -> U
 internal fun LocationsBottomSheetBinding.setupLocationsBottomSheet(
     adapter: LocationsAdapter
 ): BottomSheetBehavior<MaterialCardView> {
-    locationsRecyclerView.adapter = adapter
+    locationsList.adapter = adapter
 
     return BottomSheetBehavior.from(root).apply {
         addBottomSheetCallback(object: BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 // Fade the collapsed header out and the list in while the sheet expands
                 val collapsedAlpha = 1 - slideOffset
-                bottomSheetHandle.alpha = collapsedAlpha
-                bottomSheetHeader.alpha = collapsedAlpha
-                locationsRecyclerView.alpha = slideOffset
+                dragIcon.alpha = collapsedAlpha
+                title.alpha = collapsedAlpha
+                locationsList.alpha = slideOffset
                 root.radius = root.resources.getDimension(R.dimen.locations_bottom_sheet_corner_radius) * collapsedAlpha
             }
 
@@ -167,5 +167,5 @@ internal fun LocationsBottomSheetBinding.setupLocationsBottomSheet(
 }
 
 internal fun LocationsCategoriesBinding.setCategoriesAdapter(adapter: CategoryAdapter) {
-    categoriesRecyclerView.adapter = adapter
+    locationsCategoriesPager.adapter = adapter
 }

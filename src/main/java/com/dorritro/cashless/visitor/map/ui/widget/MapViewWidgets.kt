@@ -47,7 +47,7 @@ internal fun MapView.addLocation(
 internal fun LocationDomain.toPointAnnotationOptions(): PointAnnotationOptions {
     // A location without coordinates throws here. fromLngLat takes longitude first.
     return PointAnnotationOptions()
-        .withPoint(Point.fromLngLat(coordinates!!.lon, coordinates.lat))
+        .withPoint(Point.fromLngLat(coordinates!!.longitude, coordinates.latitude))
         .withIconSize(0.3)
         .withData(JsonPrimitive(id))
         .also { option -> kind?.icon?.ifBlank { null }?.also { url -> option.withIconImage(imageIdFor(url)) } }
@@ -81,8 +81,8 @@ internal fun MapView.initRasterImage(venueMap: VenueMapDomain) {
     if (isLoaded) return
 
     val imageSource = imageSource("image_source-id") {
-        coordinates(venueMap.getImageCoordinates())
-        url(venueMap.getImageUrl())
+        coordinates(venueMap.imageCoordinates)
+        url(venueMap.imageUrl)
     }
 
     val rasterLayer = rasterLayer(
