@@ -348,6 +348,14 @@ class Backend(port: Int = 0) {
             users[email] = data
             json(data)
         }
+        route("DELETE", "user") { exchange, _ ->
+            val email = user(exchange) ?: return@route error(401, "authorization", "Sign in first")
+            val data = users.remove(email)!!
+            cards.remove(email)
+            favorites.remove(email)
+            sessions.values.removeAll(setOf(email))
+            json(data)
+        }
         get("media/([\\w.-]+)") { _, match ->
             val file = Backend::class.java.getResourceAsStream("media/${match.groupValues[1]}")
                 ?: return@get error(404, "media", "No such media")

@@ -22,6 +22,7 @@ import com.dorritro.cashless.visitor.card.ui.ViewCardViewModel
 import com.dorritro.cashless.visitor.coupon.data.CouponProductsFetcher
 import com.dorritro.cashless.visitor.home.data.card.UserCardFetcher
 import com.dorritro.cashless.visitor.home.ui.HomeViewModel
+import com.dorritro.cashless.visitor.settings.ui.SettingsViewModel
 import com.dorritro.cashless.visitor.map.data.LocationFetcher
 import com.dorritro.cashless.visitor.payment.data.TokenizedCardStorage
 import com.dorritro.cashless.visitor.payment.data.PaymentFetcher
@@ -92,6 +93,9 @@ private val accountModule = module {
     viewModel(definition = accountDeeplinkViewModelDefinition)
     viewModel(definition = createAccountViewModelDefinition)
     viewModel(definition = addressViewModelDefinition)
+    viewModel(definition = accountViewModelDefinition)
+    viewModel(definition = linksViewModelDefinition)
+    viewModel(definition = deleteAccountViewModelDefinition)
 
     // Factory, not single: every injection builds a new AddressAutofill with this access token.
     factory {
@@ -208,6 +212,16 @@ internal val locationModule: Module = module {
     singleOf(::ProductMapper)
 }
 
+/**
+ * Koin module providing the settings ViewModel.
+ *
+ * The ViewModel is registered as a factory.
+ */
+val settingsModule = module {
+    // ViewModel for the settings screen - new instance per request
+    viewModelOf(::SettingsViewModel)
+}
+
 val favoritesModule = module {
     single { FavoritesMapper() }
     single { FavoritesFetcher(get(), get()) }
@@ -230,6 +244,7 @@ private val modules = listOf(
     onboardingModule,
     userModule,
     homeModule,
+    settingsModule,
     cardModule,
     paymentModule,
     locationModule,

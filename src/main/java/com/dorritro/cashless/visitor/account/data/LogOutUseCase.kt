@@ -18,9 +18,10 @@ class LogOutUseCase(
 ) {
     suspend fun logout() {
         withContext(Dispatchers.IO){
-        val token = OAuthTokenUtil.getToken(context);
-            // Server-side logout may fail; local state is cleared either way.
+            // Server-side logout may fail, as may reading the token; local state is cleared
+            // either way.
             runCatching {
+                val token = OAuthTokenUtil.getToken(context);
                 Request.createUncachedService(context, LogoutApi::class.java)
                     .logout(token!!.accessToken, "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET").await()
             }

@@ -11,27 +11,27 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.dorritro.app.sdk.base.render
-import com.dorritro.cashless.visitor.databinding.FragmentSettingsBinding
+import app.ui.binding.SettingsBinding
 import com.dorritro.cashless.visitor.ras2023.R
 import com.dorritro.cashless.visitor.settings.setAccountInfo
 import com.dorritro.cashless.visitor.settings.setToggleItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.home.state.ToolbarAction
-import toolbar.bindToolbar
+import app.home.state.setup
 import viewbinding.viewBinding
-import views.setLayoutVisibility
+import app.ui.setLayoutVisibility
 
 class SettingsFragment : Fragment(R.layout.fragment_settings) {
 
-    private val binding by viewBinding(FragmentSettingsBinding::bind)
+    private val binding by viewBinding(SettingsBinding::bind)
 
     private val viewModel by viewModel<SettingsViewModel>()
 
     private fun setupToolbar() {
         with(binding) {
-            settingsToolbar.bindToolbar(
+            settingsToolbar.setup(
                 title = getString(R.string.profile_and_settings),
-                action = ToolbarAction(com.dorritro.app.sdk.appui.R.drawable.ic_back_arrow) { requireActivity().onBackPressedDispatcher.onBackPressed() },
+                startAction = ToolbarAction(R.drawable.ic_back_arrow) { requireActivity().onBackPressedDispatcher.onBackPressed() },
             )
 
             // Navigation is left to the ViewModel so the fragment holds no destination logic.
@@ -101,7 +101,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
         render(viewModel) { state ->
             binding.apply {
                 accountWidget.setAccountInfo(state.title, state.subtitle)
-                setLayoutVisibility(loading, state.loading)
+                loading.setLayoutVisibility(state.loading)
             }
         }
     }

@@ -7,7 +7,7 @@ import navigation.NavigationEvent
 import navigation.Navigator
 import settingsdata.SettingsDestination
 import settingsdata.SettingsState
-import viewmodel.BaseViewModel
+import com.dorritro.app.sdk.base.BaseViewModel
 
 class SettingsViewModel(
     private val userPersonalDataFetcher: UserPersonalDataFetcher,
@@ -32,7 +32,7 @@ class SettingsViewModel(
     fun navigateAway() {
         navigator.navigate(
             NavigationEvent(
-                destination = SettingsDestination.account()
+                directions = SettingsDestination.account()
             )
         )
     }

@@ -12,44 +12,43 @@ import com.dorritro.cashless.visitor.account.ui.bindPersonalInputs
 import com.dorritro.cashless.visitor.account.ui.bindPersonalListeners
 import com.dorritro.cashless.visitor.ras2023.R
 import com.dorritro.cashless.visitor.settings.setAccountInfo
-import databinding.FragmentAccountBinding
-import delegates.viewBinding
+import app.ui.binding.AccountBinding
+import viewbinding.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import state.AccountState
+import accountscreen.AccountState
 import app.home.state.ToolbarAction
-import app.home.state.ToolbarHelper
-import widgets.setLayoutVisibility
+import app.home.state.setup
+import app.ui.setLayoutVisibility
 
 class AccountFragment : Fragment(R.layout.fragment_account) {
 
-    private val binding by viewBinding(FragmentAccountBinding::bind)
+    private val binding by viewBinding(AccountBinding::bind)
     private val viewModel by viewModel<AccountViewModel>()
 
     private fun setupViews() {
-        ToolbarHelper.setup(
-            toolbar = binding.accountToolbar,
+        binding.toolbar.setup(
             title = getString(R.string.account),
-            navigation = ToolbarAction(R.drawable.ic_back_button) {
+            startAction = ToolbarAction(R.drawable.ic_back_button) {
                 // Going through the dispatcher lets registered back callbacks run before the
                 // default back handling.
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             },
-            action = ToolbarAction(R.drawable.ic_log_out) {
+            endAction = ToolbarAction(R.drawable.ic_log_out) {
                 viewModel.navigateToSecondary()
             }
         )
         with(binding) {
-            widgetEmailAccount.root.setOnClickListener {
+            emailAccount.root.setOnClickListener {
                 viewModel.navigateToPrimary()
             }
 
-            accountSaveChanges.setOnClickListener {
+            saveChangesButton.setOnClickListener {
                 viewModel.saveChanges()
             }
-            widgetPersonalDetailsInput.bindPersonalListeners {
+            personalDetailsInput.bindPersonalListeners {
                 viewModel.updateDomain(it)
             }
-            widgetAddressInput.bindAddressListeners {
+            addressInput.bindAddressListeners {
                 viewModel.updateDomain(it)
             }
         }
@@ -67,22 +66,22 @@ class AccountFragment : Fragment(R.layout.fragment_account) {
                 // With no domain the inputs keep the text they already show. A missing email falls
                 // back to a fixed prompt.
                 state.domain?.run {
-                    widgetPersonalDetailsInput.bindPersonalInputs(this)
-                    widgetAddressInput.bindAddressInputs(this)
-                    widgetEmailAccount.setAccountInfo(
+                    personalDetailsInput.bindPersonalInputs(this)
+                    addressInput.bindAddressInputs(this)
+                    emailAccount.setAccountInfo(
                         this.email ?: "Change email address"
                     )
                 }
 
                 // Uses gone rather than invisible, so the save button takes no layout space while
                 // canSave is false.
-                accountSaveChanges.isGone = state.canSave.not()
+                saveChangesButton.isGone = state.canSave.not()
 
-                errorAlert(state.errorMessage) {
+                errorAlert(state.error) {
                     viewModel.resetDomain()
                 }
 
-                loading.setLayoutVisibility(state.isLoading)
+                loadingView.setLayoutVisibility(state.isLoading)
             }
 
         }

@@ -1,13 +1,13 @@
 package com.dorritro.cashless.visitor.account.ui.account
 
 import androidx.lifecycle.viewModelScope
-import errors.errorMessage
+import app.ui2.errorMessage
 import accountscreen.AccountEvent
 import accountscreen.AccountState
 import com.dorritro.cashless.visitor.user.data.UserDataInput
 import com.dorritro.cashless.visitor.user.data.UserPersonalDataFetcher
 import kotlinx.coroutines.launch
-import base.BaseViewModel
+import com.dorritro.app.sdk.base.BaseViewModel
 import navigation.NavigationEvent
 import navigation.Navigator
 
@@ -74,7 +74,7 @@ internal class AccountViewModel(
                     // Domain keeps the unsaved edits so they can be retried. The fallback text is
                     // used when the error carries no message.
                     mutableState.value = state.value.copy(
-                        error = it.errorMessage ?: "Try again later",
+                        error = it.errorMessage() ?: "Try again later",
                         isLoading = false,
                     )
                 }

@@ -6,26 +6,26 @@ import androidx.fragment.app.Fragment
 import com.dorritro.app.sdk.base.render
 import com.dorritro.app.sdk.extensions.errorAlert
 import com.dorritro.cashless.visitor.ras2023.R
-import databinding.FragmentDeleteAccountBinding
-import delegates.lazyBinding
+import app.ui.binding.DeleteAccountBinding
+import viewbinding.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.home.state.ToolbarAction
-import toolbar.setupToolbar
-import views.setLayoutVisibility
+import app.home.state.setup
+import app.ui.setLayoutVisibility
 
 class DeleteAccountFragment : Fragment(R.layout.fragment_delete_account) {
 
-    private val binding: FragmentDeleteAccountBinding by lazyBinding(FragmentDeleteAccountBinding::bind)
+    private val binding: DeleteAccountBinding by viewBinding(DeleteAccountBinding::bind)
 
     private val viewModel: DeleteAccountViewModel by viewModel()
 
     private fun setupViews() {
-        binding.deleteAccountToolbar.setupToolbar(
+        binding.deleteAccountToolbar.setup(
             title = getString(R.string.email_address),
-            endMenu = ToolbarAction(
+            endAction = ToolbarAction(
                 // raw drawable resource id of the toolbar icon
-                iconResId = 2131165355,
-                onClicked = { requireActivity().onBackPressedDispatcher.onBackPressed() }
+                iconRes = 2131165355,
+                onClick = { requireActivity().onBackPressedDispatcher.onBackPressed() }
             )
         )
 

@@ -1,15 +1,15 @@
 package com.dorritro.cashless.visitor.account.ui.delete
 
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import com.dorritro.app.sdk.base.BaseViewModel
 import com.dorritro.cashless.visitor.account.data.LogOutUseCase
 import com.dorritro.cashless.visitor.user.data.UserPersonalDataFetcher
-import errors.displayMessage
+import app.home.state.HomeNavDirections
+import app.ui2.errorMessage
 import kotlinx.coroutines.launch
 import navigation.NavigationEvent
 import navigation.Navigator
 import ui.DeleteAccountState
-import ui.StartDestination
 
 class DeleteAccountViewModel(
     private val userPersonalDataFetcher: UserPersonalDataFetcher,
@@ -18,8 +18,8 @@ class DeleteAccountViewModel(
 ) : BaseViewModel<DeleteAccountState>(DeleteAccountState()) {
 
     fun stopLoading() {
-        setState { currentState ->
-            currentState.copy(error = null)
+        setState {
+            copy(error = null)
         }
     }
 
@@ -28,19 +28,19 @@ class DeleteAccountViewModel(
      * the screen stays loading while the user is logged out and sent to the start destination.
      */
     fun deleteAccount() {
-        setState { currentState ->
-            currentState.copy(loading = true)
+        setState {
+            copy(loading = true)
         }
 
         viewModelScope.launch {
             val result = userPersonalDataFetcher.deleteAccount()
             result.exceptionOrNull()?.let { error ->
-                this@DeleteAccountViewModel.setState { currentState ->
-                    currentState.copy(loading = false, error = error.displayMessage() ?: "Try again later.")
+                this@DeleteAccountViewModel.setState {
+                    copy(loading = false, error = error.errorMessage() ?: "Try again later.")
                 }
             } ?: run {
                 logOutUseCase.logout()
-                navigator.navigate(NavigationEvent(StartDestination.create()))
+                navigator.navigate(NavigationEvent(HomeNavDirections.createAppInitFragmentAction()))
             }
         }
     }

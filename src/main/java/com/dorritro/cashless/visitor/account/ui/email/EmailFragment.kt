@@ -3,18 +3,18 @@ package com.dorritro.cashless.visitor.account.ui.email
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.dorritro.cashless.visitor.databinding.FragmentEmailBinding
+import app.ui.binding.EmailDescriptionBinding
 import com.dorritro.cashless.visitor.ras2023.R
-import delegates.viewBinding
+import viewbinding.viewBinding
 import email.EmailViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.home.state.ToolbarAction
-import toolbar.render
-import widgets.makeSubstringClickable
+import app.home.state.setup
+import app.ui.makeSubstringClickable
 
 class EmailFragment : Fragment(R.layout.fragment_email) {
 
-    private val binding by viewBinding(FragmentEmailBinding::bind)
+    private val binding by viewBinding(EmailDescriptionBinding::bind)
     private val viewModel by viewModel<EmailViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -23,8 +23,7 @@ class EmailFragment : Fragment(R.layout.fragment_email) {
     }
 
     private fun setupViews() {
-        render(
-            binding.emailToolbar,
+        binding.toolbar.setup(
             getString(R.string.email_address),
             ToolbarAction(
                 R.drawable.ic_back24,
@@ -36,8 +35,8 @@ class EmailFragment : Fragment(R.layout.fragment_email) {
 
         // Only this literal phrase becomes the link, so it has to stay in step with the wording of
         // the description text.
-        binding.emailDescription.makeSubstringClickable(
-            substring = "contact support."
+        binding.description.makeSubstringClickable(
+            subString = "contact support."
         ) {
             viewModel.navigateToSupport()
         }

@@ -1,6 +1,5 @@
 package com.dorritro.cashless.visitor.di
 
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 private val utilModule = module {
@@ -10,12 +9,6 @@ private val utilModule = module {
 
 private val authModule = module {
     addAuth()
-}
-
-private val accountModule = module {
-    viewModel(definition = accountViewModelDefinition)
-    viewModel(definition = linksViewModelDefinition)
-    viewModel(definition = deleteAccountViewModelDefinition)
 }
 
 private val mainModule = module {

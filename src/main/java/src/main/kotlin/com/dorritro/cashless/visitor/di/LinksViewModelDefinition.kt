@@ -1,6 +1,6 @@
 package com.dorritro.cashless.visitor.di
 
-import f9.LinksViewModel
+import email.EmailViewModel
 import navigation.Navigator
 import org.koin.core.definition.Definition
 import org.koin.core.parameter.ParametersHolder
@@ -8,8 +8,8 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Depends on Navigator alone; passed parameters are ignored.
  */
-internal val linksViewModelDefinition: Definition<LinksViewModel> = definition@{ _: ParametersHolder ->
-    LinksViewModel(
+internal val linksViewModelDefinition: Definition<EmailViewModel> = definition@{ _: ParametersHolder ->
+    EmailViewModel(
         get<Navigator>(),
     )
 }

@@ -1,0 +1,6 @@
+package ui
+
+data class DeleteAccountState(
+    val loading: Boolean = false,
+    val error: String? = null,
+)
