@@ -1,9 +1,9 @@
 package app.classname
 
-import platform.PlatformSupport
+import org.koin.mp.KoinPlatformTools
 import kotlin.reflect.KClass
 
-private val cache: MutableMap<KClass<out Any>, String> = PlatformSupport.createMap()
+private val cache: MutableMap<KClass<out Any>, String> = KoinPlatformTools.safeHashMap()
 
 /**
  * A cache hit returns the stored name; a miss computes the name and stores it.
@@ -12,4 +12,4 @@ val KClass<out Any>.nameOf: String
     get() = cache[this] ?: computeName()
 
 fun KClass<out Any>.computeName(): String =
-    PlatformSupport.className(this).also { cache[this] = it }
+    KoinPlatformTools.getClassName(this).also { cache[this] = it }

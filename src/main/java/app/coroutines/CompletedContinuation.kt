@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.coroutines
+
+import kotlinx.coroutines.CancelHandler
+import kotlinx.coroutines.CancellableContinuationImpl
 
 /**
  * Represents final continuation state with [CancelHandler], and other cancellation handlers.
@@ -16,7 +21,7 @@ internal data class CompletedContinuation(
     public val isCancelled: Boolean get() = cancelCause != null
 
     /** @suppress **/
-    public fun invokeHandlers(cont: CancellableContinuationImpl<*>, cause: Throwable?) {
+    public fun invokeHandlers(cont: CancellableContinuationImpl<*>, cause: Throwable) {
         // cancelHandler runs before onCancellation, and both receive the same cause.
         cancelHandler?.let { cont.callCancelHandler(it, cause) }
         onCancellation?.let { cont.callOnCancellation(it, cause) }

@@ -1,8 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalCoroutinesApi::class)
+
 package app.coroutines
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutinesInternalError
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.handleCoroutineException
+import kotlinx.coroutines.isCancellableMode
 import kotlinx.coroutines.internal.DispatchedContinuation
 import kotlinx.coroutines.scheduling.Task
 import kotlinx.coroutines.withContinuationContext
@@ -11,7 +17,7 @@ import kotlinx.coroutines.withContinuationContext
  * Scheduler task that resumes a continuation; resumeMode decides whether job cancellation is
  * checked before resuming.
  */
-abstract class DispatchedTask<in T>(
+internal abstract class DispatchedTask<in T>(
     @JvmField var resumeMode: Int
 ) : Task() {
 
@@ -35,7 +41,7 @@ abstract class DispatchedTask<in T>(
 
     /** @suppress **/
     public final override fun run() {
-        val taskContext = this.taskContext
+        val taskContext = (this as Task).taskContext
         var fatalException: Throwable? = null
         try {
             // Any other delegate type throws here, and the error is reported as a fatal exception.

@@ -1,7 +1,10 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package app.coroutines2
 
-import app.coroutines.Delay
-import app.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * Because it is sealed, direct subclasses must be in this package and module.

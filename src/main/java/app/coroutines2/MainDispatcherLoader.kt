@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.coroutines2
 
 import android.os.Build
@@ -5,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import kotlinx.coroutines.android.HandlerContext
+import kotlinx.coroutines.android.HandlerDispatcher
 
 internal object MainDispatcherLoader {
 
@@ -12,7 +15,7 @@ internal object MainDispatcherLoader {
      * Any failure while building the main-looper handler leaves this null instead of throwing.
      */
     @JvmField
-    internal val mainDispatcher: AndroidMainDispatcherBase? = try {
+    internal val mainDispatcher: HandlerDispatcher? = try {
         HandlerContext(createHandler(Looper.getMainLooper(), true))
     } catch (e: Throwable) {
         null

@@ -1,19 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di
 
 import kotlin.reflect.KClass
-import app.koin2.a_2
-import app.koin2.c_2
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.definition.indexKey
 
-public fun c_2<*>.bindTypes(classes: Array<KClass<*>>): c_2<*> {
+public fun KoinDefinition<*>.bindTypes(classes: Array<KClass<*>>): KoinDefinition<*> {
     // Appends classes to the existing list rather than replacing it.
-    a().c().h(a().c().f() + classes)
+    factory.beanDefinition.secondaryTypes = factory.beanDefinition.secondaryTypes + classes
     classes.forEach<KClass<*>> { klass ->
-        b().i(
+        module.saveMapping(
 
-            a_2.a( klass, a().c().d(), a().c().e() )
+            indexKey( klass, factory.beanDefinition.qualifier, factory.beanDefinition.scopeQualifier )
         ,
 
-    a() )
+    factory )
     }
     return this
 }

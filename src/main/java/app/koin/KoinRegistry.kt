@@ -4,6 +4,7 @@ import org.koin.core.Koin
 import org.koin.core.KoinApplication
 import org.koin.core.context.KoinContext
 import org.koin.core.error.KoinAppAlreadyStartedException
+import org.koin.core.module.Module
 import org.koin.dsl.KoinAppDeclaration
 
 object KoinRegistry : KoinContext {
@@ -37,4 +38,28 @@ object KoinRegistry : KoinContext {
         // Calling this before startKoin throws IllegalStateException.
         return koin ?: error("KoinApplication has not been started")
     }
+
+    override fun getOrNull(): Koin? = koin
+
+    override fun startKoin(koinApplication: KoinApplication): KoinApplication = synchronized(this) {
+        start(koinApplication)
+        koinApplication.createEagerInstances()
+        koinApplication
+    }
+
+    override fun stopKoin() = synchronized(this) {
+        koin?.close()
+        koin = null
+        instance = null
+    }
+
+    override fun loadKoinModules(module: Module, createEagerInstances: Boolean) =
+        get().loadModules(listOf(module), createEagerInstances = createEagerInstances)
+
+    override fun loadKoinModules(modules: List<Module>, createEagerInstances: Boolean) =
+        get().loadModules(modules, createEagerInstances = createEagerInstances)
+
+    override fun unloadKoinModules(module: Module) = get().unloadModules(listOf(module))
+
+    override fun unloadKoinModules(modules: List<Module>) = get().unloadModules(modules)
 }

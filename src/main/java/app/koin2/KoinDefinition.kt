@@ -1,7 +1,7 @@
 package app.koin2
 
-import definition.BeanDefinition
-import module.Module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.module.Module
 
 /**
  * Keeps a bean definition together with the module that declares it.

@@ -1,8 +1,8 @@
 package app.koin2
 
-import app.classname.ClassNameCache
-import qualifier.Qualifier
-import reflect.KClass
+import app.classname.nameOf
+import org.koin.core.qualifier.Qualifier
+import kotlin.reflect.KClass
 
 /**
  * The key joins the full class name, the qualifier value and the scope with colons. A null
@@ -10,5 +10,5 @@ import reflect.KClass
  */
 internal fun instanceKey(clazz: KClass<*>, qualifier: Qualifier?, scopeQualifier: Qualifier): String {
     val q = qualifier?.value ?: ""
-    return "${ClassNameCache.fullName(clazz)}:$q:$scopeQualifier"
+    return "${clazz.nameOf}:$q:$scopeQualifier"
 }

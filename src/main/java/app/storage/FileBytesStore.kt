@@ -1,7 +1,6 @@
 package app.storage
 
 import android.content.Context
-import dc.d_2
 import files.FileHelper
 import java.io.IOException
 
@@ -25,7 +24,7 @@ class FileBytesStore(
         val file = fileHelper.fileIn(directory, fileName)
 
         return if (file.exists()) {
-            d_2.a(file)
+            file.readBytes()
         } else {
             ByteArray(0)
         }
@@ -36,7 +35,7 @@ class FileBytesStore(
 
         val directory = fileHelper.directoryFor(context, relativeDir)
         val file = fileHelper.fileIn(directory, fileName)
-        d_2.b(file, data)
+        file.writeBytes(data)
 
     }
 

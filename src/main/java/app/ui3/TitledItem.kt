@@ -4,6 +4,8 @@ interface TitledItem {
 
     fun getTitle(): Int
 
+    fun getToolbarTitle(): String? = Defaults.getTitleDefault(this)
+
     /**
      * getTitleDefault ignores its argument and always returns null.
      */

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.window
 
 import android.util.Log
+import androidx.window.core.Logger
 
 /**
  * Simple Logger that prints out to [Log.DEBUG] logcat.
@@ -9,7 +12,7 @@ internal object LogcatLogger : Logger {
     /**
      * Every message is logged at debug level with the tag passed unchanged.
      */
-    override fun log(
+    override fun debug(
         tag: String,
         message: String,
     ) {

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package util.ranges
 
-import progression.ProgressionUtilKt
+import kotlin.internal.getProgressionLastElement
 
 /**
  * A progression of values of type [Long].
@@ -33,7 +35,7 @@ internal constructor
     /**
      * The last element in the progression.
      */
-    public val last: Long = ProgressionUtilKt.getProgressionLastElement(start, endInclusive, step)
+    public val last: Long = getProgressionLastElement(start, endInclusive, step)
     /**
      * The step of the progression.
      */

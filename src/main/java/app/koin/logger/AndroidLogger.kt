@@ -5,7 +5,7 @@ import org.koin.core.logger.Level
 import org.koin.core.logger.Logger
 
 class AndroidLogger(level: Level) : Logger(level) {
-    override fun log(level: Level, msg: String) {
+    override fun display(level: Level, msg: String) {
         // Every message uses the tag "[Koin]". ERROR and any other level go to Log.e.
         when (level) {
             Level.DEBUG -> Log.d("[Koin]", msg)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.util.codec
 
 import okio.SegmentedByteString
@@ -32,6 +34,6 @@ internal fun binarySearchInts(array: IntArray, value: Int, fromIndex: Int, toInd
 internal fun segmentIndexOf(segments: SegmentedByteString, pos: Int): Int {
     // Searching for pos + 1 and inverting a miss gives the first index whose entry is at least pos
     // + 1.
-    val result = binarySearchInts(segments.L(), pos + 1, 0, segments.M().size)
+    val result = binarySearchInts(segments.directory, pos + 1, 0, segments.segments.size)
     return if (result >= 0) result else result.inv()
 }

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.util.codec
 
-import kd.f_2
 import kotlin.experimental.and
+import okio.Buffer
 import okio.ByteString
 
 /**
@@ -186,8 +188,8 @@ internal val HEX_DIGITS: CharArray = charArrayOf(
     '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'
 )
 
-internal fun writeToBuffer(commonWrite: ByteString, buffer: f_2, offset: Int, byteCount: Int) {
-    buffer.write(commonWrite.n(), offset, byteCount)
+internal fun writeToBuffer(commonWrite: ByteString, buffer: Buffer, offset: Int, byteCount: Int) {
+    buffer.write(commonWrite.data, offset, byteCount)
 }
 
 private fun hexCharToInt(c: Char): Int {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import common.R
+import com.dorritro.cashless.visitor.ras2023.R
 
 abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
     abstract fun createContentFragment(): Fragment

@@ -1,7 +1,7 @@
 package com.dorritro.app.sdk.fragment
 
 import androidx.preference.PreferenceFragmentCompat
-import common.R
+import com.dorritro.cashless.visitor.ras2023.R
 
 abstract class BaseSettingsToolbarFragment : BaseToolbarFragment() {
     abstract fun createPreferenceFragment(): PreferenceFragmentCompat

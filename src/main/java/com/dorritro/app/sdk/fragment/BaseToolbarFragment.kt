@@ -64,13 +64,13 @@ abstract class BaseToolbarFragment : BaseFragment(), TitledItem {
         if (toolbar == null) {
             return
         }
-        // toolbarTitle takes precedence; a title resource id of 0 or less leaves the toolbar title
+        // getToolbarTitle() wins; a title resource id of 0 or less leaves the toolbar title
         // unchanged.
         var title: String? = ""
-        if (toolbarTitle != null) {
-            title = toolbarTitle
-        } else if (this.title > 0) {
-            title = getString(this.title)
+        if (getToolbarTitle() != null) {
+            title = getToolbarTitle()
+        } else if (getTitle() > 0) {
+            title = getString(getTitle())
         } else {
             return
         }

@@ -5,14 +5,14 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
-import z0.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 abstract class RefreshTabFragment : TabFragment() {
     private val refreshReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            // Broadcasts are dropped when u() is null; otherwise refresh is handed to
+            // Broadcasts are dropped when activity is null; otherwise refresh is handed to
             // runOnUiThread.
-            u()?.run {
+            activity?.run {
                 runOnUiThread { refresh() }
             }
         }
@@ -25,8 +25,8 @@ abstract class RefreshTabFragment : TabFragment() {
 
     }
 
-    override fun C0(savedInstanceState: Bundle?) {
-        super.C0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         getActionFilters()?.run {
             if (isNotEmpty()) {
@@ -34,9 +34,9 @@ abstract class RefreshTabFragment : TabFragment() {
                     for (action in this@run) addAction(action)
                 }
 
-                // The receiver is only registered when there is at least one action. H0
+                // The receiver is only registered when there is at least one action. onDestroy
                 // unregisters under the same check, so the two guards must stay alike.
-                a_2.b(F1()).c(refreshReceiver, filter)
+                LocalBroadcastManager.getInstance(requireContext()).registerReceiver(refreshReceiver, filter)
             }
         }
     }
@@ -44,22 +44,22 @@ abstract class RefreshTabFragment : TabFragment() {
     fun getActionFilters(): Array<String>? = null
 
     fun refresh() {
-        // Returning here leaves refreshOnResume unchanged, so X0 tries again.
-        if (!s0()) {
+        // Returning here leaves refreshOnResume unchanged, so onResume tries again.
+        if (!isResumed) {
             println("not refreshing: $this")
             return
         }
 
         if (!refreshing) {
-            // This is cleared before the u() check, so even a refresh that stops there cancels the
+            // Cleared before the activity check, so even a refresh that stops there cancels the
             // refresh on resume.
             refreshOnResume = false
 
-            if (this.u() == null) return
+            if (this.activity == null) return
 
             refreshing = true
 
-            val f = O()
+            val f = parentFragment
             if (f is RefreshViewPagerFragment) {
                 f.scheduleRefresh()
             }
@@ -72,18 +72,18 @@ abstract class RefreshTabFragment : TabFragment() {
 
     abstract fun notifyParent(parent: BaseFragment)
 
-    override fun H0() {
+    override fun onDestroy() {
         getActionFilters()?.run {
             if (isNotEmpty()) {
-                a_2.b(F1()).e(refreshReceiver)
+                LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(refreshReceiver)
             }
         }
 
-        super.H0()
+        super.onDestroy()
     }
 
-    override fun X0() {
-        super.X0()
+    override fun onResume() {
+        super.onResume()
 
         if (refreshOnResume) {
             refresh()

@@ -14,9 +14,9 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.tabs.e_2
+import com.google.android.material.tabs.TabLayoutMediator
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import z0.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 abstract class RefreshViewPagerFragment : BaseToolbarFragment() {
     class TabInfo {
@@ -44,7 +44,7 @@ abstract class RefreshViewPagerFragment : BaseToolbarFragment() {
 
     private val refreshReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            u()?.run {
+            activity?.run {
                 runOnUiThread { refresh(true) }
             }
         }
@@ -57,8 +57,8 @@ abstract class RefreshViewPagerFragment : BaseToolbarFragment() {
     private var loading = false
     private var appBarCollapsed = false
 
-    override fun C0(savedInstanceState: Bundle?) {
-        super.C0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         getActionFilters()?.run {
             if (isNotEmpty()) {
@@ -66,7 +66,7 @@ abstract class RefreshViewPagerFragment : BaseToolbarFragment() {
                     for (action in this@run) addAction(action)
                 }
 
-                a_2.b(E1()).c(refreshReceiver, filter)
+                LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(refreshReceiver, filter)
             }
         }
     }
@@ -94,7 +94,7 @@ abstract class RefreshViewPagerFragment : BaseToolbarFragment() {
 
     /**
      * Synchronized and gated by loading, so swipe, broadcast and resume start at most one load.
-     * Only S0 clears loading.
+     * Only onPause clears loading.
      */
     @Synchronized
     protected fun refresh(silent: Boolean) {
@@ -116,14 +116,14 @@ abstract class RefreshViewPagerFragment : BaseToolbarFragment() {
         }
     }
 
-    override fun J0() {
+    override fun onDestroyView() {
         getActionFilters()?.run {
             if (isNotEmpty()) {
-                a_2.b(E1()).e(refreshReceiver)
+                LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(refreshReceiver)
             }
         }
 
-        super.J0()
+        super.onDestroyView()
     }
 
     fun scheduleRefresh() {
@@ -136,10 +136,10 @@ abstract class RefreshViewPagerFragment : BaseToolbarFragment() {
         }, 200)
     }
 
-    override fun S0() {
+    override fun onPause() {
         onRefreshStopping()
 
-        // The indicator is reset only for an active load. Clearing loading lets the next X0
+        // The indicator is reset only for an active load. Clearing loading lets the next onResume
         // refresh again.
         if (loading) {
             getSwipeRefreshLayout().isRefreshing = false
@@ -149,14 +149,14 @@ abstract class RefreshViewPagerFragment : BaseToolbarFragment() {
             loading = false
         }
 
-        super.S0()
+        super.onPause()
     }
 
     /**
      * onRefreshFinished runs right after refresh(true) is started, not when the load ends.
      */
-    final override fun X0() {
-        super.X0()
+    final override fun onResume() {
+        super.onResume()
 
         if (isRefreshEnabled()) {
             refresh(true)
@@ -171,44 +171,44 @@ abstract class RefreshViewPagerFragment : BaseToolbarFragment() {
         getSwipeRefreshLayout().setOnRefreshListener { refresh(false) }
         getSwipeRefreshLayout().setColorSchemeResources(getRefreshColor())
 
-        getViewPager().adapter = object : FragmentStateAdapter(z(), lifecycle) {
-            override fun h(): Int = tabs.size
+        getViewPager().adapter = object : FragmentStateAdapter(childFragmentManager, lifecycle) {
+            override fun getItemCount(): Int = tabs.size
 
-            override fun G(position: Int): Fragment {
+            override fun createFragment(position: Int): Fragment {
                 val tab = tabs[position]
                 val f = tab.getFragmentClass()!!.newInstance()
                 
-                f.L1(tab.getArguments())
+                f.arguments = tab.getArguments()
                 return f
             }
 
-            override fun i(position: Int): Long {
+            override fun getItemId(position: Int): Long {
                 val tab: TabInfo = tabs[position]
                 return tab.hashCode().toLong()
             }
 
-            // This must accept exactly the ids that i produces; both are built from
+            // This must accept exactly the ids that getItemId produces; both are built from
             // TabInfo.hashCode.
-            override fun F(itemId: Long): Boolean {
+            override fun containsItem(itemId: Long): Boolean {
                 return tabs.any { it.hashCode().toLong() == itemId }
             }
         }
         // Keeps one page on each side of the current one attached.
         getViewPager().offscreenPageLimit = 1
 
-        e_2(getTabLayout(), getViewPager()) { tab, position ->
+        TabLayoutMediator(getTabLayout(), getViewPager()) { tab, position ->
             val tabDrawable: Drawable? = tabs[position].getIcon()
             val tabInfo = tabs[position]
 
             // A tab with an icon shows only the icon; the title is used only when there is no
             // icon.
             when {
-                tabDrawable != null -> tab.p(tabInfo.getIcon())
-                else -> tab.r(tabInfo.getTitle())
+                tabDrawable != null -> tab.setIcon(tabInfo.getIcon())
+                else -> tab.setText(tabInfo.getTitle())
             }
-        }.a()
+        }.attach()
 
-        getAppBarLayout().d { appBarLayout, verticalOffset ->
+        getAppBarLayout().addOnOffsetChangedListener { appBarLayout, verticalOffset ->
             appBarCollapsed = Math.abs(verticalOffset) == appBarLayout.totalScrollRange
             updateTitle()
         }
