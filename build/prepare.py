@@ -1,13 +1,11 @@
 #!/usr/bin/env python3
 """Prepares the Android part of the build; Maven runs it before compiling (generate-sources).
 
-1. Stages src/main/java into target/main-src, leaving out the files README.md lists as not yet
-   in the build.
-2. Unpacks the AARs that Maven copied to target/aar: their classes go to target/classes, their
+1. Unpacks the AARs that Maven copied to target/aar: their classes go to target/classes, their
    resources are rewritten into forms Debian's aapt (v1) reads.
-3. Compiles src/main/res and the libraries' res with aapt: R for the app and every library
+2. Compiles src/main/res and the libraries' res with aapt: R for the app and every library
    package, and target/resources.ap_, the resource APK Robolectric loads.
-4. Writes BuildConfig and Robolectric's test_config.properties.
+3. Writes BuildConfig and Robolectric's test_config.properties.
 
 Usage: prepare.py VERSION_CODE VERSION_NAME
 """
@@ -35,29 +33,6 @@ def write(path, text):
     os.makedirs(os.path.dirname(path), exist_ok=True)
     with open(path, "w", encoding="utf-8") as f:
         f.write(text)
-
-
-def pending_sources():
-    """The fenced block under README's heading "Files not yet in the build"."""
-    text = read(os.path.join(ROOT, "README.md"))
-    section = text.split("## Files not yet in the build", 1)[1].split("\n## ", 1)[0]
-    block = section.split("```", 2)[1]
-    return {line.strip() for line in block.splitlines()[1:] if line.strip()}
-
-
-def stage_sources():
-    source = os.path.join(ROOT, "src", "main", "java")
-    staged = os.path.join(TARGET, "main-src")
-    shutil.rmtree(staged, ignore_errors=True)
-    pending = pending_sources()
-    for folder, _, files in os.walk(source):
-        for name in files:
-            path = os.path.join(folder, name)
-            relative = os.path.relpath(path, source)
-            if relative in pending:
-                continue
-            os.makedirs(os.path.join(staged, os.path.dirname(relative)), exist_ok=True)
-            shutil.copy2(path, os.path.join(staged, relative))
 
 
 def unpack_aars():
@@ -220,7 +195,6 @@ def write_robolectric_config():
 
 def main():
     version_code, version_name = sys.argv[1], sys.argv[2]
-    stage_sources()
     libraries = unpack_aars()
     rewrite_library_res(libraries)
     java_dir = run_aapt(stage_app_res(), libraries, version_code, version_name)

@@ -54,6 +54,7 @@ import com.dorritro.cashless.visitor.user.data.UserPersonalDataFetcher
 import com.mapbox.search.autofill.AddressAutofill
 import mappers.UserPersonalDataMapper
 import navigation.Navigator
+import storage.DataStore
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.dsl.factoryOf
@@ -113,11 +114,18 @@ val onboardingModule: Module = module {
     single { OnboardingFetcher(get<Context>(), get<SplashScreenMapper>()) }
 }
 
+/**
+ * singleOf creates each class once, filling constructor parameters from other definitions, so each
+ * parameter type must be registered.
+ */
 val userModule = module {
-    singleOf(::UserCardFetcher)
-    singleOf(::UserCardMapper)
-    singleOf(::UserPersonalDataFetcher)
+    single(definition = UserCardFetcherDefinition)
+    single(definition = UserCardMapperDefinition)
+    single(definition = UserPersonalDataFetcherDefinition)
     singleOf(::UserPersonalDataMapper)
+    singleOf(::DataStore)
+    single(definition = UserStoreDefinition)
+    single(definition = PreferencesStoreDefinition)
 }
 
 val homeModule = module {

@@ -1,7 +1,7 @@
 package com.dorritro.cashless.visitor.di
 
 import org.koin.core.definition.Definition
-import store.UserStore
+import user.UserStore
 
 /**
  * Koin definition for UserStore.
