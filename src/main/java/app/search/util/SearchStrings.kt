@@ -1,6 +1,6 @@
 package app.search.util
 
 /**
- * A blank value stands for no value.
+ * The value as a search address part.
  */
-fun String.toSearchString(): String? = ifBlank { null }
+fun String.toSearchString(): String = this
