@@ -160,6 +160,19 @@ abstract class AppTest {
         settle()
     }
 
+    /** A camera frame showing the QR code of [text]. */
+    private fun qrFrame(text: String): android.graphics.Bitmap {
+        val matrix = com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300)
+        val pixels = IntArray(300 * 300) { if (matrix[it % 300, it / 300]) android.graphics.Color.BLACK else android.graphics.Color.WHITE }
+        return android.graphics.Bitmap.createBitmap(pixels, 300, 300, android.graphics.Bitmap.Config.ARGB_8888)
+    }
+
+    /** Shows the camera the QR code of [text], as holding a card up to it would. */
+    fun scan(text: String) {
+        activity.findViewById<androidx.camera.view.PreviewView>(R.id.preview).show(qrFrame(text))
+        finishAnimations()
+    }
+
     /** The texts of the alert dialog on top, which must be showing. */
     fun dialogTexts(): List<String> {
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog

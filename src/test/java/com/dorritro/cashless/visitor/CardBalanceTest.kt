@@ -1,19 +1,14 @@
 package com.dorritro.cashless.visitor
 
 import android.Manifest
-import android.graphics.Bitmap
-import android.graphics.Color
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.camera.view.PreviewView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.dorritro.cashless.visitor.HomeTest.Companion.card
 import com.dorritro.cashless.visitor.ras2023.R
 import com.google.gson.JsonObject
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -51,13 +46,6 @@ class CardBalanceTest : AppTest() {
         finishAnimations()
         val rows = activity.findViewById<RecyclerView>(R.id.card_select_rv)
         (0 until rows.childCount).map { rows.getChildAt(it) }.single { visibleTexts(it).contains(text) }.performClick()
-        finishAnimations()
-    }
-
-    private fun scan(text: String) {
-        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300)
-        val pixels = IntArray(300 * 300) { if (matrix[it % 300, it / 300]) Color.BLACK else Color.WHITE }
-        activity.findViewById<PreviewView>(R.id.preview).show(Bitmap.createBitmap(pixels, 300, 300, Bitmap.Config.ARGB_8888))
         finishAnimations()
     }
 

@@ -1,19 +1,14 @@
 package com.dorritro.cashless.visitor
 
 import android.Manifest
-import android.graphics.Bitmap
-import android.graphics.Color
 import android.view.View
 import android.widget.CompoundButton
-import androidx.camera.view.PreviewView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.SdkPreferences
 import com.dorritro.cashless.visitor.HomeTest.Companion.card
 import com.dorritro.cashless.visitor.ras2023.R
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -120,18 +115,6 @@ class CardTest : AppTest() {
         assertEquals("Blue", backend.cards.getValue(email).single()["Nickname"].asString)
         assertEquals(R.id.renameCardDialogFragment, destination)
         assertTrue(visibleTexts(sheet()).contains("Something went wrong. Please try again later."))
-    }
-
-    /** A camera frame showing the QR code of [text]. */
-    private fun qrFrame(text: String): Bitmap {
-        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300)
-        val pixels = IntArray(300 * 300) { if (matrix[it % 300, it / 300]) Color.BLACK else Color.WHITE }
-        return Bitmap.createBitmap(pixels, 300, 300, Bitmap.Config.ARGB_8888)
-    }
-
-    private fun scan(text: String) {
-        activity.findViewById<PreviewView>(R.id.preview).show(qrFrame(text))
-        finishAnimations()
     }
 
     private fun openScanner() {
