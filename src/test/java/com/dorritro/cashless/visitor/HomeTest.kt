@@ -1,6 +1,8 @@
 package com.dorritro.cashless.visitor
 
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
@@ -21,27 +23,31 @@ class HomeTest : AppTest() {
     private val destination get() = navController.currentDestination?.id
     private val homeList get() = activity.findViewById<RecyclerView>(R.id.rv_home)
 
-    /** The texts of every row of home, scrolled into view one by one. */
-    private fun homeTexts(): List<String> = (0 until homeList.adapter!!.itemCount).flatMap {
+    /** The texts of each row of home, scrolled into view one by one. */
+    private fun homeRows(): List<List<String>> = (0 until homeList.adapter!!.itemCount).map {
         homeList.scrollToPosition(it)
         settle()
-        visibleTexts(homeList)
-    }.distinct()
+        visibleTexts(homeList.findViewHolderForAdapterPosition(it)!!.itemView)
+    }
+
+    private fun homeTexts(): List<String> = homeRows().flatten().distinct()
 
     private fun cardNames() = (homeList.adapter as HomeAdapter).items.filterIsInstance<CardsListViewState>().single().cards.map { it.cardNumber }
 
     @Test
-    fun `a new user's home has a virtual card, the credit packs and the recommended locations`() {
+    fun `a new user's home has a virtual card, the credit packs, the nearby and the recommended locations`() {
         signIn()
-        // The device gives no position (it has no Google Play services here): no nearby row.
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { longitude = 151.2262; latitude = -33.8941 })
         launch()
 
         assertEquals(R.id.homeFragment, destination)
         assertEquals(listOf("VIRTUAL"), backend.cards.getValue("visitor@example.org").map { it["CardType"].asString })
-        val texts = homeTexts()
-        assertTrue(texts.containsAll(listOf("Virtual Card", "Scan Card", "Top Up Virtual Card", "Credit Packs", "10 Credits", "A$45.00", "Recommended", "Ferris Wheel", "Showbag Pavilion")))
-        assertFalse(texts.contains("Nearby Attractions"))
+        val rows = homeRows()
+        assertTrue(rows.flatten().containsAll(listOf("Virtual Card", "Scan Card", "Top Up Virtual Card", "Credit Packs", "10 Credits", "A$45.00", "Recommended", "Ferris Wheel", "Showbag Pavilion")))
+        // Within 500 m of the position: Dagwood Dogs and the Ferris Wheel, not the Showbag Pavilion.
+        assertEquals(setOf("Nearby Attractions", "Dagwood Dogs", "Ferris Wheel"), rows.single { "Nearby Attractions" in it }.toSet())
     }
 
     @Test
@@ -55,6 +61,7 @@ class HomeTest : AppTest() {
         assertEquals(listOf("Green", "Blue"), cardNames())
         val texts = homeTexts()
         assertFalse(texts.contains("Credit Packs"))
+        assertFalse(texts.contains("Nearby Attractions"))
         assertTrue(texts.contains("Recommended"))
 
         backend.cards.getValue("visitor@example.org") += card("RFID-1003", "Red")
