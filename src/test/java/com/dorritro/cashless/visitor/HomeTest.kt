@@ -45,7 +45,7 @@ class HomeTest : AppTest() {
         assertEquals(R.id.homeFragment, destination)
         assertEquals(listOf("VIRTUAL"), backend.cards.getValue("visitor@example.org").map { it["CardType"].asString })
         val rows = homeRows()
-        assertTrue(rows.flatten().containsAll(listOf("Virtual Card", "Scan Card", "Top Up Virtual Card", "Credit Packs", "10 Credits", "A$45.00", "Recommended", "Ferris Wheel", "Showbag Pavilion")))
+        assertTrue(rows.flatten().containsAll(listOf("Virtual Card", "Scan Card", "Top Up Virtual Card", "Credit Packs", "10 Credits", "A$50.00", "Recommended", "Ferris Wheel", "Showbag Pavilion")))
         // Within 500 m of the position: Dagwood Dogs and the Ferris Wheel, not the Showbag Pavilion.
         assertEquals(setOf("Nearby Attractions", "Dagwood Dogs", "Ferris Wheel"), rows.single { "Nearby Attractions" in it }.toSet())
     }

@@ -39,13 +39,18 @@ class TopUpTest : AppTest() {
     private val amount get() = activity.findViewById<View>(R.id.top_up_amount)
 
     @Test
-    fun `the credit packs sheet lists the backend's products and opens top-up with the one chosen`() {
+    fun `the credit packs sheet lists the backend's products and opens top-up with the one chosen, charged at its price`() {
         openPacks()
-        assertTrue(visibleTexts(sheet()).containsAll(listOf("10 Credits", "(A$10.00)", "50 Credits", "(A$45.00)", "Other amount")))
+        assertTrue(visibleTexts(sheet()).containsAll(listOf("10 Credits", "(A$10.00)", "50 Credits", "(A$50.00)", "Other amount")))
 
-        choosePack(0)
+        choosePack(1)
         assertEquals(R.id.topUpFragment, destination)
-        assertTrue(visibleTexts().containsAll(listOf("Your card has 10 credits", "10 Credits", "1")))
+        assertTrue(visibleTexts().containsAll(listOf("Your card has 10 credits", "50 Credits", "1", "A$50.00")))
+        click(R.id.top_up_cta)
+        assertEquals(
+            listOf("Review and Pay", "Summary", "Card", "Blue", "Credits", "50", "Subtotal", "A$50.00", "Service fee", "A$1.50", "Total", "A$51.50", "Payment method"),
+            visibleTexts().dropWhile { it != "Review and Pay" }.take(13),
+        )
     }
 
     @Test

@@ -98,6 +98,8 @@ class VenueMapTest : AppTest() {
         openVenueMap()
         val chips = activity.findViewById<RecyclerView>(R.id.locations_categories_pager)
         assertEquals(listOf("All", "Food & Drink", "Rides", "Showbags"), visibleTexts(chips))
+        // The chips stand below the search bar, not over its hint.
+        assertTrue(activity.findViewById<View>(R.id.widget_location_categories).top >= activity.findViewById<View>(R.id.locations_toolbar).bottom)
 
         clickText("Rides", chips)
         assertEquals(listOf("Ferris Wheel"), listTexts())
