@@ -19,6 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CardBalanceTest : AppTest() {
@@ -158,7 +159,8 @@ class CardBalanceTest : AppTest() {
         val withdrawal = backend.withdrawals.getValue("RFID-1001")
         assertEquals("123456", withdrawal["BSB"].asString)
         assertEquals(0.0, balance("RFID-1001"), 0.0)
-        val today = SimpleDateFormat("d MMMM yyyy", Locale.ENGLISH).format(Date())
+        // The app shows dates in the event's time zone (MainActivity sets it).
+        val today = SimpleDateFormat("d MMMM yyyy", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("Australia/Sydney") }.format(Date())
         assertTrue(visibleTexts().containsAll(listOf("Refund of A$25.00", "0.0 credits", "pending", today)))
         assertTrue(activity.findViewById<View>(R.id.withdrawal_status_info_toast).isShown)
         click(R.id.toolbar_start_button)

@@ -11,8 +11,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
+// Review and pay lists the payment methods last: a phone's height, with text measured as drawn, shows them.
+@Config(qualifiers = "h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TopUpTest : AppTest() {
     private val destination get() = navController.currentDestination?.id
     private val email = "visitor@example.org"
