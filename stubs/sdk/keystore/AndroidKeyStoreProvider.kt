@@ -68,9 +68,11 @@ class AndroidKeyStoreProvider : Provider("AndroidKeyStore", "1.0", "In-memory st
     companion object {
         private val keys = ConcurrentHashMap<String, SecretKey>()
 
-        /** Makes the keystore available to the app, once per process. */
+        /** Makes the keystore available to the app, once per process and Robolectric sandbox (each loads its own classes). */
         fun install() {
-            if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(AndroidKeyStoreProvider())
+            if (Security.getProvider("AndroidKeyStore")?.javaClass == AndroidKeyStoreProvider::class.java) return
+            Security.removeProvider("AndroidKeyStore")
+            Security.addProvider(AndroidKeyStoreProvider())
         }
     }
 }
