@@ -52,7 +52,7 @@ fun CardDetailsBinding.bindCardDetailsInputs(
     numberField.apply {
         setTextInputHint(root.context.getString(R.string.card_details_hint_number))
         textInputEditText.apply {
-            nextFocusForwardId = R.id.card_details_cvv
+            nextFocusForwardId = R.id.card_details_expiry
             inputType = InputType.TYPE_CLASS_NUMBER + InputType.TYPE_NUMBER_FLAG_SIGNED
             // The formatter is registered before the reporter, so each report carries the
             // regrouped text.

@@ -20,7 +20,7 @@ data class CreditCardDetailsViewState(
      */
     val isValid
         get() =
-            name.isValid && number.isLengthValid && number.passesLuhn && expiry.isFormatValid && expiry.validate() == null && cvv.isValid
+            name.isValid && number.isLengthValid && number.validate() == null && expiry.isFormatValid && expiry.validate() == null && cvv.isValid
 
     /**
      * Returns a new state with only the field of the input's subtype replaced; the receiver is
@@ -104,7 +104,7 @@ data class CreditCardDetailsViewState(
             }
 
             val isFormatValid
-                get() = expiry.length == 5 && (month?.toIntOrNull() ?: -1) in 1..12 && year?.toIntOrNull() != null
+                get() = expiry.length == 5 && expiry[2] == '/' && (month?.toIntOrNull() ?: -1) in 1..12 && year?.toIntOrNull() != null
 
             val month
                 get() = if (expiry.length >= 2) expiry.substring(0..1) else null

@@ -16,7 +16,7 @@ class ExpiryDateFormatter : TextWatcher {
         if (s.toString() != lastText) {
             when {
                 // Months cannot start with 2..9, so "5" becomes "05/".
-                s.length == 1 && s.toString().toInt() > 1 ->
+                s.length == 1 && (s.toString().toIntOrNull() ?: 0) > 1 ->
                     lastText = "0${s}/"
 
                 // If the previous text had a slash, the user deleted it, so "05/" becomes "0".
@@ -24,7 +24,7 @@ class ExpiryDateFormatter : TextWatcher {
                 // such as "13", reverts to the last text.
                 s.length == 2 -> {
                     if (lastText.contains("/")) lastText =
-                        s.subSequence(0, 1).toString() else if (s.toString().toInt() in 1..12) lastText =
+                        s.subSequence(0, 1).toString() else if (s.toString().toIntOrNull() in 1..12) lastText =
                         "$s/"
                 }
 

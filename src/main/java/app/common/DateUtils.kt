@@ -60,8 +60,8 @@ object DateUtils {
      * @return The cached SimpleDateFormat instance.
      */
     private fun getCachedFormat(dateFormat: String, locale: Locale, timeZone: TimeZone): SimpleDateFormat? {
-        // The key is the pattern plus the locale language only, e.g. "d MMMM yyyy-en".
-        val formatKey = "$dateFormat-${locale.language}"
+        // The key is the pattern, the locale language and the time zone, e.g. "d MMMM yyyy-en-UTC".
+        val formatKey = "$dateFormat-${locale.language}-${timeZone.id}"
         return if (formatCache.containsKey(formatKey)) {
             formatCache[formatKey]
         } else {

@@ -21,7 +21,7 @@ class AuthToken(
     var expiryTime: Long = 0L
 
     /**
-     * @return true while the current system time in milliseconds is before [expiryTime].
+     * @return true once the current system time in milliseconds has reached [expiryTime].
      */
-    fun isExpired(): Boolean = System.currentTimeMillis() < expiryTime
+    fun isExpired(): Boolean = System.currentTimeMillis() >= expiryTime
 }

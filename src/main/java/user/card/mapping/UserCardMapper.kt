@@ -47,7 +47,6 @@ class UserCardMapper {
      * Converts from user cards to list of domain objects.
      */
     fun UserCards.toDomain(): List<UserCardDomain> {
-        // Every card in the list receives the same isDefault flag from the enclosing UserCards.
         return cards.map { toDomain(it) }
     }
 

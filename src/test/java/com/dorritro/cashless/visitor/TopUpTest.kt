@@ -155,14 +155,41 @@ class TopUpTest : AppTest() {
         assertEquals(R.id.homeFragment, destination)
     }
 
-    @Test
-    fun `a new card's details are checked, tokenized, paid with and saved for next time`() {
+    /** Reviews a pack and opens the payment page's form for a new card. */
+    private fun openNewCardPayment() {
         openPacks()
         choosePack(0)
         click(R.id.top_up_cta)
         activity.findViewById<RecyclerView>(R.id.payment_methods_rv).getChildAt(0).performClick()
         settle()
         assertEquals(R.id.paymentFragment, destination)
+    }
+
+    @Test
+    fun `a card of another brand, an expiry that lost its slash and a slash typed after one digit are refused`() {
+        openNewCardPayment()
+        val pay = activity.findViewById<View>(R.id.pay_button)
+        type(R.id.card_details_name, "Alex Visitor")
+        type(R.id.card_details_expiry, "12/30")
+        type(R.id.card_details_cvv, "123")
+        type(R.id.card_details_number, "6011111111111117")
+        val numberLayout = activity.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.card_details_number)
+        assertEquals("Only Visa, Mastercard and Diners club is supported", numberLayout.error.toString())
+        assertFalse(pay.isEnabled)
+        type(R.id.card_details_number, "4242424242424242")
+        assertTrue(pay.isEnabled)
+
+        type(R.id.card_details_expiry, "12345")
+        assertFalse(pay.isEnabled)
+        type(R.id.card_details_expiry, "1")
+        type(R.id.card_details_expiry, "1/")
+        assertEquals("1", input(R.id.card_details_expiry).text.toString())
+        assertFalse(pay.isEnabled)
+    }
+
+    @Test
+    fun `a new card's details are checked, tokenized, paid with and saved for next time`() {
+        openNewCardPayment()
         val pay = activity.findViewById<View>(R.id.pay_button)
 
         type(R.id.card_details_name, "Al")
