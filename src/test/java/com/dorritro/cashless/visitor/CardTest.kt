@@ -158,4 +158,18 @@ class CardTest : AppTest() {
         settle()
         assertTrue(activity.findViewById<View>(R.id.permission_denied).isShown)
     }
+
+    @Test
+    fun `the camera allowed after leaving the scanner keeps the app running`() {
+        signIn(email)
+        launch()
+        click(R.id.card_top_up_button)
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+
+        activity.onRequestPermissionsResult(2, arrayOf(Manifest.permission.CAMERA), intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+        settle()
+
+        assertEquals(R.id.homeFragment, destination)
+    }
 }

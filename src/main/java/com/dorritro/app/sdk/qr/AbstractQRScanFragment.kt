@@ -28,6 +28,7 @@ abstract class AbstractQRScanFragment : BaseFragment() {
     private var scanDisabled = false
     private var previewView: PreviewView? = null
     private var scanController: CameraScanner? = null
+    private var permissionReceiver: BroadcastReceiver? = null
 
     abstract fun getPreviewViewId(): Int
 
@@ -111,7 +112,7 @@ abstract class AbstractQRScanFragment : BaseFragment() {
                     }
                 }
             }
-        }, IntentFilter("onRequestPermissionsResult"))
+        }.also { permissionReceiver = it }, IntentFilter("onRequestPermissionsResult"))
 
         ActivityCompat.requestPermissions(requireActivity(), arrayOf(CAMERA), 2)
     }
@@ -131,6 +132,12 @@ abstract class AbstractQRScanFragment : BaseFragment() {
         super.onResume()
         // Does nothing until initScannerFrom has created the controller.
         startPreviewFrom()
+    }
+
+    override fun onDestroyView() {
+        // A result that arrives after the view is gone finds no receiver left of it.
+        permissionReceiver?.let { LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(it) }
+        super.onDestroyView()
     }
 
     override fun onPause() {
