@@ -35,7 +35,7 @@ abstract class RefreshFragment : BaseToolbarFragment() {
 
     @Synchronized
     fun refresh(manual: Boolean) {
-        // Calls are ignored while a refresh is in progress; only onPause resets the flag.
+        // Calls are ignored while a refresh is in progress; stopRefresh and onPause reset the flag.
         if (refreshing) {
             return
         }
@@ -55,6 +55,16 @@ abstract class RefreshFragment : BaseToolbarFragment() {
                 refreshLayout.isRefreshing = true
             }
         }, 200)
+    }
+
+    /**
+     * Ends the refresh that onRefresh started: the spinner stops, or no longer appears, and the
+     * next refresh runs.
+     */
+    fun stopRefresh() {
+        refreshingHandler.removeCallbacksAndMessages(null)
+        refreshLayout.isRefreshing = false
+        refreshing = false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -83,6 +93,7 @@ abstract class RefreshFragment : BaseToolbarFragment() {
     override fun onPause() {
         // onHide runs before the spinner is reset and before the superclass pauses.
         onHide()
+        refreshingHandler.removeCallbacksAndMessages(null)
         if (refreshing) {
             refreshLayout.isRefreshing = false
 
@@ -120,6 +131,6 @@ abstract class RefreshFragment : BaseToolbarFragment() {
         setupRefreshLayout()
     }
 
-    val refreshActions: Array<String>?
+    open val refreshActions: Array<String>?
         get() = null
 }

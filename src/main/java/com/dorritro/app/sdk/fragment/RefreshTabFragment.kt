@@ -41,7 +41,7 @@ abstract class RefreshTabFragment : TabFragment() {
         }
     }
 
-    fun getActionFilters(): Array<String>? = null
+    open fun getActionFilters(): Array<String>? = null
 
     fun refresh() {
         // Returning here leaves refreshOnResume unchanged, so onResume tries again.
@@ -69,6 +69,13 @@ abstract class RefreshTabFragment : TabFragment() {
     }
 
     abstract fun loadData()
+
+    /**
+     * Ends the load that loadData started, so the next refresh loads again.
+     */
+    fun stopRefresh() {
+        refreshing = false
+    }
 
     abstract fun notifyParent(parent: BaseFragment)
 

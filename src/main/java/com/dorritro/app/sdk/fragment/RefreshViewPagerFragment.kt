@@ -33,6 +33,14 @@ abstract class RefreshViewPagerFragment : BaseToolbarFragment() {
 
         fun getTitle(): String? = title
 
+        fun setArguments(arguments: Bundle?) { this.arguments = arguments }
+
+        fun setFragmentClass(fragmentClass: Class<out TabFragment>?) { this.fragmentClass = fragmentClass }
+
+        fun setIcon(icon: Drawable?) { this.icon = icon }
+
+        fun setTitle(title: String?) { this.title = title }
+
         /**
          * This is also the adapter's item id, so tabs with equal title and fragment class share an
          * id. fragmentClass must be set or this throws; a null title adds 0.
@@ -50,7 +58,10 @@ abstract class RefreshViewPagerFragment : BaseToolbarFragment() {
         }
     }
 
-    private val tabs: MutableList<TabInfo> = ArrayList()
+    /**
+     * setupTabs adds the tabs here, then tells the view pager's adapter that its data changed.
+     */
+    protected val tabs: MutableList<TabInfo> = ArrayList()
 
     private lateinit var refreshingHandler: Handler
     private var refreshEnabled = true
@@ -90,11 +101,11 @@ abstract class RefreshViewPagerFragment : BaseToolbarFragment() {
     @ColorRes
     abstract fun getRefreshColor(): Int
 
-    fun getActionFilters(): Array<String>? = null
+    open fun getActionFilters(): Array<String>? = null
 
     /**
      * Synchronized and gated by loading, so swipe, broadcast and resume start at most one load.
-     * Only onPause clears loading.
+     * stopRefresh and onPause clear loading.
      */
     @Synchronized
     protected fun refresh(silent: Boolean) {
@@ -104,9 +115,9 @@ abstract class RefreshViewPagerFragment : BaseToolbarFragment() {
             scheduleRefresh()
 
             if (!silent) {
-                for (ti in tabs) {
-                    // newInstance needs a public no-argument constructor on each tab class.
-                    when (val f = ti.getFragmentClass()!!.newInstance()) {
+                // The tab fragments the view pager holds now.
+                for (f in childFragmentManager.fragments) {
+                    when (f) {
                         is RefreshTabFragment -> f.notifyParent(this)
                     }
                 }
@@ -136,8 +147,19 @@ abstract class RefreshViewPagerFragment : BaseToolbarFragment() {
         }, 200)
     }
 
+    /**
+     * Ends the load that loadData started: the indicator stops, or no longer appears, and the next
+     * refresh runs.
+     */
+    fun stopRefresh() {
+        refreshingHandler.removeCallbacksAndMessages(null)
+        getSwipeRefreshLayout().isRefreshing = false
+        loading = false
+    }
+
     override fun onPause() {
         onRefreshStopping()
+        refreshingHandler.removeCallbacksAndMessages(null)
 
         // The indicator is reset only for an active load. Clearing loading lets the next onResume
         // refresh again.
