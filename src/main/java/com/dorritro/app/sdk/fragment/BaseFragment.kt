@@ -19,6 +19,8 @@ abstract class BaseFragment : Fragment() {
 
     abstract val layoutResId: Int
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     /**
      * With no focused view, a new unattached View stands in; its window token is null.
      */
@@ -64,12 +66,14 @@ abstract class BaseFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         println("onResume ${this} ${isAdded}")
-        // Pending updates are cleared, and another scroll listener is added on every resume.
+        // Pending updates are cleared, and the scroll listener of the last resume gives way to a new
+        // one.
         if (this is RecyclerFragment) {
             val adapter = recyclerView.adapter
             if (adapter is AdvancedRecyclerViewAdapter) {
                 adapter.setPendingUpdate(false)
-                recyclerView.addOnScrollListener(ScrollListener(adapter, this))
+                scrollListener?.let { recyclerView.removeOnScrollListener(it) }
+                recyclerView.addOnScrollListener(ScrollListener(adapter, this).also { scrollListener = it })
             }
         }
     }
@@ -130,13 +134,13 @@ abstract class BaseFragment : Fragment() {
             val scrollSpeed = Math.abs(
                 ((dxdp + dydp).toFloat() / (currentTime - time))
             )
-            // Above 10 dp per ms, adapter updates are deferred until the list is idle.
+            // Above 10 dp per ms, adapter updates are deferred until the list is idle; at or below
+            // it, the fragment is told of a slow scroll.
             val slowScroll = scrollSpeed > 10f
             if (slowScroll) {
                 adapter.setPendingUpdate(slowScroll)
-                if (!slowScroll) {
-                    (fragment as RecyclerFragment).onSlowScroll()
-                }
+            } else {
+                (fragment as RecyclerFragment).onSlowScroll()
             }
         }
     }
