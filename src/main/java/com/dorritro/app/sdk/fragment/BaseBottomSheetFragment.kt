@@ -20,11 +20,13 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     override fun onResume() {
-        // This runs on every resume, so each time a new content fragment replaces the old one and
-        // receives this sheet's arguments.
+        // The content fragment, with this sheet's arguments, is added on the first resume only; later
+        // resumes, and a recreated sheet, keep the one the fragment manager holds.
         super.onResume()
-        childFragmentManager.beginTransaction()
-            .replace(R.id.container, createContentFragment().apply { arguments = this@BaseBottomSheetFragment.arguments }, null)
-            .commit()
+        if (childFragmentManager.findFragmentById(R.id.container) == null) {
+            childFragmentManager.beginTransaction()
+                .replace(R.id.container, createContentFragment().apply { arguments = this@BaseBottomSheetFragment.arguments }, null)
+                .commit()
+        }
     }
 }
