@@ -171,8 +171,8 @@ object Request {
     }
 
     /**
-     * Rebuilds a URL prefix for the first method carrying GET and removes every entry from urls()
-     * that starts with it.
+     * Rebuilds a URL prefix for each method carrying GET and removes every entry from urls() that
+     * starts with one of them, so a service's cached answers go whatever order reflection gives.
      */
     @Synchronized
     @Suppress("unused")
@@ -231,10 +231,6 @@ object Request {
                                     i.remove()
                                 }
                             }
-
-                            // Returns after the first such method that was walked without an
-                            // IOException. On an IOException, the next such method is tried.
-                            return
                         } catch (e: IOException) {
 
                         }
