@@ -12,7 +12,8 @@ data class QuanoFenViewState(
     val preTopUp: PreTopUp? = null,
     val cardNickname: String = "",
     val paymentMethods: List<PaymentMethod> = emptyList(),
-    val isLoading: Boolean = true
+    val isLoading: Boolean = true,
+    val errorMessage: String? = null
 ) {
     /**
      * A non-null preTopUp must be a PreTopUpEntity, or this cast throws.

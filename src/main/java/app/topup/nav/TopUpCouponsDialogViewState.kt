@@ -8,4 +8,5 @@ import com.dorritro.cashless.visitor.coupon.ui.CouponProductViewState
 data class TopUpCouponsDialogViewState(
     val couponProducts: List<CouponProductViewState> = emptyList(),
     val isLoading: Boolean = true,
+    val errorMessage: String? = null,
 )

@@ -106,6 +106,26 @@ class TopUpTest : AppTest() {
         assertTrue(visibleTexts(dialog.window!!.decorView).contains("A small fee covers the cost of card payments."))
     }
 
+    @Test
+    fun `a refused pack list or pre-top-up shows the error, and OK goes back`() {
+        backend.unavailable += "coupon-products"
+        openPacks()
+        assertTrue(dialogTexts().contains("Unavailable"))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
+        settle()
+        assertEquals(R.id.viewCardFragment, destination)
+
+        backend.unavailable.clear()
+        backend.unavailable += "transactions/pre-top-up"
+        click(R.id.view_card_top_up)
+        choosePack(0)
+        click(R.id.top_up_cta)
+        assertTrue(dialogTexts().contains("Unavailable"))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
+        settle()
+        assertEquals(R.id.topUpFragment, destination)
+    }
+
     /** Opens the payment page the app shows, as its web view would, and hands the app the redirect. */
     private fun followPaymentPage() {
         val webView = activity.findViewById<android.webkit.WebView>(R.id.payment_web_view)

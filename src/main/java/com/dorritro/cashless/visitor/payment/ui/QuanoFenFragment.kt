@@ -7,6 +7,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import com.dorritro.app.sdk.base.render
 import com.dorritro.app.sdk.extensions.alert
+import com.dorritro.app.sdk.extensions.errorAlert
 import com.dorritro.app.sdk.extensions.neutralButton
 import com.dorritro.app.sdk.recyclerView.GenericAdapter
 import app.ui.binding.DefaultListItemBinding
@@ -94,6 +95,8 @@ class QuanoFenFragment : Fragment(R.layout.fragment_review_pay) {
                 adapter.items = state.paymentMethods
                 loading.setLayoutVisibility(state.isLoading)
             }
+            // Without a pre-top-up there is nothing to pay, so the error's OK leaves the screen.
+            errorAlert(state.errorMessage) { viewModel.onBackClicked() }
         }
     }
 

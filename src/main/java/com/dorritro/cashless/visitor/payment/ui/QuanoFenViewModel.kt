@@ -12,6 +12,7 @@ import navigation.Navigator
 import app.quanofen.PaymentFragmentDirections
 import app.quanofen.PaymentMethod
 import app.quanofen.QuanoFenViewState
+import app.ui2.errorMessage
 import com.dorritro.app.sdk.base.BaseViewModel
 
 class QuanoFenViewModel(
@@ -29,8 +30,8 @@ class QuanoFenViewModel(
 ) {
 
     init {
-        // The pre-top-up runs once, when the view model is created. Only success updates the
-        // state, so after a failure preTopUp stays unset and selections are ignored.
+        // The pre-top-up runs once, when the view model is created. A failure ends loading with
+        // the error; preTopUp stays unset and selections are ignored.
         viewModelScope.launch {
             paymentFetcher.preTopUp(
                 cardId = userCard.id,
@@ -42,6 +43,8 @@ class QuanoFenViewModel(
                     paymentMethods = buildPaymentMethods(),
                     isLoading = false,
                 )
+            }.onFailure {
+                mutableState.value = state.value.copy(errorMessage = it.errorMessage() ?: "Try again later", isLoading = false)
             }
         }
     }

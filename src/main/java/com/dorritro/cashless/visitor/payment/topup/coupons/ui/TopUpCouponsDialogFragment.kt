@@ -5,6 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dorritro.app.sdk.base.render
+import com.dorritro.app.sdk.extensions.errorAlert
 import com.dorritro.cashless.visitor.ras2023.R
 import app.ui.binding.TopUpCouponsBinding
 import recycler.SpacingItemDecoration
@@ -54,6 +55,8 @@ class TopUpCouponsDialogFragment : BottomSheetDialogFragment(R.layout.bottom_she
             // Each state replaces the whole product list and the loading indicator together.
             productAdapter.items = it.couponProducts
             binding.loading.setLayoutVisibility(it.isLoading)
+            // With no products to choose, the error's OK closes the sheet.
+            errorAlert(it.errorMessage) { dismiss() }
         }
     }
 

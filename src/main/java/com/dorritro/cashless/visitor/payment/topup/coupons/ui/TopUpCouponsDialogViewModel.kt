@@ -9,6 +9,7 @@ import navigation.NavigationEvent
 import navigation.Navigator
 import app.topup.nav.TopUpCouponsDialogDirections
 import app.topup.nav.TopUpCouponsDialogViewState
+import app.ui2.errorMessage
 import com.dorritro.app.sdk.base.BaseViewModel
 
 internal class TopUpCouponsDialogViewModel(
@@ -25,6 +26,9 @@ internal class TopUpCouponsDialogViewModel(
                         couponProducts = it.couponProducts.orEmpty().map { CouponProductViewState(it) },
                         isLoading = false
                     )
+                }
+                .onFailure {
+                    mutableState.value = state.value.copy(errorMessage = it.errorMessage() ?: "Try again later", isLoading = false)
                 }
         }
     }
