@@ -77,14 +77,12 @@ class WithdrawalEntity {
     }
 
     override fun hashCode(): Int {
-        // Throws NullPointerException when cardId, accountName, bsb, bankAccount or status is
-        // null, as when the key is missing or Status is unknown; only statusDescription is
-        // null-safe.
-        var result = cardId!!.hashCode()
-        result = 31 * result + accountName!!.hashCode()
-        result = 31 * result + bsb!!.hashCode()
-        result = 31 * result + bankAccount!!.hashCode()
-        result = 31 * result + status!!.hashCode()
+        // A null field, as when the key is missing or Status is unknown, counts as 0.
+        var result = cardId?.hashCode() ?: 0
+        result = 31 * result + (accountName?.hashCode() ?: 0)
+        result = 31 * result + (bsb?.hashCode() ?: 0)
+        result = 31 * result + (bankAccount?.hashCode() ?: 0)
+        result = 31 * result + (status?.hashCode() ?: 0)
         result = 31 * result + (statusDescription?.hashCode() ?: 0)
         result = 31 * result + withdrawalAmount.hashCode()
         result = 31 * result + balanceLeft.hashCode()
