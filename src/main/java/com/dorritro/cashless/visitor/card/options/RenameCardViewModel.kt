@@ -8,6 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.ToastMessage
 import com.dorritro.app.sdk.base.BaseViewModel
+import com.dorritro.cashless.visitor.ras2023.R
 
 class RenameCardViewModel(
     val userCard: UserCardDomain,
@@ -39,7 +40,7 @@ class RenameCardViewModel(
                         error = ToastMessage.ErrorToast(
                             text = errorMessage,
                             // error icon resource
-                            2131165369,
+                            R.drawable.ic_alert,
                         ),
                         isLoading = false,
                     )

@@ -50,8 +50,7 @@ class WithdrawalFragment : Fragment(R.layout.fragment_withdrawal) {
     }
 
     private fun setupViews() = with(binding) {
-        // toolbar icon given as a raw resource id
-        toolbar.setup(title = "Refund", ToolbarAction(2131165355) {
+        toolbar.setup(title = "Refund", ToolbarAction(R.drawable.ic_back_arrow) {
             // Back goes through the activity's dispatcher, so registered back callbacks run as
             // they would for a system back press.
             requireActivity().onBackPressedDispatcher.onBackPressed()

@@ -35,7 +35,7 @@ class TopUpFragment : Fragment(R.layout.fragment_top_up) {
     }
 
     private fun TopUpFormBinding.bindViews() {
-        topUpToolbar.setup("Top Up", ToolbarAction(2131165355, viewModel::goBack))
+        topUpToolbar.setup("Top Up", ToolbarAction(R.drawable.ic_back_arrow, viewModel::goBack))
 
         quantitySelector.subtract.setOnClickListener(::onIncreaseClick)
         quantitySelector.add.setOnClickListener(::onDecreaseClick)

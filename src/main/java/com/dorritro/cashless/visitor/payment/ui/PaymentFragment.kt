@@ -50,9 +50,8 @@ internal class PaymentFragment : Fragment(R.layout.fragment_payment) {
 
     private fun setupViews() {
         with(binding) {
-            // 2131165355 is the drawable resource id of the toolbar action icon
             paymentToolbar.setup("Credit or Debit Card",
-                ToolbarAction(2131165355) { viewModel.onNavigateBack() }
+                ToolbarAction(R.drawable.ic_back_arrow) { viewModel.onNavigateBack() }
             )
 
             creditCardDetailsInput.bindCardDetailsInputs(viewModel::updateInput)

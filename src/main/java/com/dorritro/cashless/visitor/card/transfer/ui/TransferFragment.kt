@@ -70,18 +70,18 @@ class TransferFragment : Fragment(R.layout.fragment_transfer) {
                 override fun bind(item: SelectableCard) {
                     when (item) {
                         is SelectableCard.UserCardItem -> {
-                            u.imageLeft.setImageResource(2131165387)
+                            u.imageLeft.setImageResource(R.drawable.ic_credit_card)
                             u.text.text = item.displayName
                             u.textRight.isVisible = false
                             u.imageRight.isVisible = item.isSelected
-                            u.imageRight.setImageResource(2131165395)
+                            u.imageRight.setImageResource(R.drawable.tick_check)
                             // Selection sends only the card id to the view model.
                             u.root.setOnClickListener { viewModel.onEvent(TransferEvent.CardSelected(item.userCard)) }
 
                         }
 
                         SelectableCard.EmptyCard -> {
-                            u.imageLeft.setImageResource(2131165490)
+                            u.imageLeft.setImageResource(R.drawable.ic_scan)
                             u.text.setText(R.string.transfer_scan_different_card)
                             u.imageRight.isVisible = false
                             u.textRight.isVisible = true
@@ -99,7 +99,7 @@ class TransferFragment : Fragment(R.layout.fragment_transfer) {
         val toolbar = binding.transferToolbar
         toolbar.setup(
             "Transfer",
-            startAction = ToolbarAction(2131165355) { viewModel.goBack() },
+            startAction = ToolbarAction(R.drawable.ic_back_arrow) { viewModel.goBack() },
         )
     }
 
