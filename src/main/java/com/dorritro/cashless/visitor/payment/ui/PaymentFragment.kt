@@ -82,7 +82,9 @@ internal class PaymentFragment : Fragment(R.layout.fragment_payment) {
     private fun loadWebPage(url: String?) {
         with(binding.paymentWebView) {
             isVisible = url != null
-            url ?: return
+            // A link this web view already loads is not loaded again when another state renders.
+            if (url == null || url == tag) return
+            tag = url
             settings.javaScriptEnabled = true
             webViewClient = PaymentWebViewClient(this, this@PaymentFragment)
             loadUrl(url)
