@@ -50,9 +50,8 @@ internal class PaymentFragment : Fragment(R.layout.fragment_payment) {
 
     private fun setupViews() {
         with(binding) {
-            // 2131165355 is the drawable resource id of the toolbar action icon
             paymentToolbar.setup("Credit or Debit Card",
-                ToolbarAction(2131165355) { viewModel.onNavigateBack() }
+                ToolbarAction(R.drawable.ic_back_arrow) { viewModel.onNavigateBack() }
             )
 
             creditCardDetailsInput.bindCardDetailsInputs(viewModel::updateInput)
@@ -83,7 +82,9 @@ internal class PaymentFragment : Fragment(R.layout.fragment_payment) {
     private fun loadWebPage(url: String?) {
         with(binding.paymentWebView) {
             isVisible = url != null
-            url ?: return
+            // A link this web view already loads is not loaded again when another state renders.
+            if (url == null || url == tag) return
+            tag = url
             settings.javaScriptEnabled = true
             webViewClient = PaymentWebViewClient(this, this@PaymentFragment)
             loadUrl(url)
