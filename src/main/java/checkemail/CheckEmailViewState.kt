@@ -8,4 +8,5 @@ data class CheckEmailViewState(
     val shouldShowInfoToast: Boolean = false,
     val bottomSheetVisible: Boolean = false,
     val isLoading: Boolean = false,
+    val error: String? = null,
 )

@@ -2,6 +2,7 @@ package com.dorritro.cashless.visitor
 
 import android.Manifest
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -9,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.Button
+import androidx.appcompat.app.AlertDialog
 import app.auth.token.AuthToken
 import app.common.SdkPreferences
 import com.dorritro.app.sdk.networking.oauth.OAuthTokenUtil
@@ -20,6 +22,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 class SignUpTest : AppTest() {
@@ -96,12 +99,24 @@ class SignUpTest : AppTest() {
         finishAnimations()
         val loading = activity.findViewById<View>(R.id.bottom_sheet).findViewById<View>(R.id.loading)
         assertEquals(View.GONE, loading.visibility)
+        assertTrue(dialogTexts().contains("Try again later"))
+        closeDialog()
 
         activity.onBackPressedDispatcher.onBackPressed()
         settle()
         click(R.id.email_input_cta)
         assertEquals(R.id.emailInputFragment, destination)
         assertTrue(dialogTexts().contains("Something went wrong. Try again later"))
+
+        // Once dismissed, the error stays away while the address is edited.
+        closeDialog()
+        type(R.id.email_input, "visitor@example")
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    private fun closeDialog() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        settle()
     }
 
     @Test

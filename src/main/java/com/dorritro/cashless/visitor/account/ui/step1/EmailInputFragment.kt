@@ -31,7 +31,7 @@ class EmailInputFragment : Fragment(R.layout.fragment_email_input) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
         // Runs for each emitted view state; an alert opens whenever the rendered state carries an
-        // error.
+        // error, and dismissing it clears the error.
         render(viewModel) { viewState: EmailInputViewState ->
             binding.cta.isEnabled = viewState.ctaEnabled
             binding.loading.setLayoutVisibility(viewState.isLoading)
@@ -39,6 +39,7 @@ class EmailInputFragment : Fragment(R.layout.fragment_email_input) {
                 requireContext().alert {
                     setMessage(error)
                     neutralButton()
+                    setOnDismissListener { viewModel.clearError() }
                 }
             }
 

@@ -55,6 +55,10 @@ class EmailInputViewModel(
         }
     }
 
+    fun clearError() {
+        mutableState.value = state.value.copy(error = null)
+    }
+
     fun updateEmail(email: String) {
         // Only validity is stored; the address itself is passed in again by nextClick.
         mutableState.value = state.value.copy(ctaEnabled = emailValidator.isValidEmail(email))

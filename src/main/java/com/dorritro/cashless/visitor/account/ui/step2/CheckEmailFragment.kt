@@ -11,6 +11,7 @@ import app.ui.setLayoutVisibility
 import app.ui.makeSubstringClickable
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dorritro.app.sdk.base.render
+import com.dorritro.app.sdk.extensions.errorAlert
 import com.dorritro.cashless.visitor.account.ui.setupStepIndicator
 import app.ui.binding.CheckEmailBinding
 import com.dorritro.cashless.visitor.ras2023.R
@@ -89,6 +90,7 @@ class CheckEmailFragment : Fragment(R.layout.fragment_check_email) {
             )
             binding.bottomSheet.loading.setLayoutVisibility(state.isLoading)
             applyBottomSheetVisibility(state.bottomSheetVisible)
+            errorAlert(state.error) { viewModel.clearError() }
         }
     }
 }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import navigation.OpenExternal
 import navigation.Navigator
 import com.dorritro.app.sdk.base.BaseViewModel
+import app.ui2.errorMessage
 import kotlin.time.Duration.Companion.seconds
 
 class CheckEmailViewModel(
@@ -63,6 +64,10 @@ class CheckEmailViewModel(
         copy(bottomSheetVisible = true)
     }
 
+    fun clearError() = setState {
+        copy(error = null)
+    }
+
     fun resend() {
         // Set synchronously, before the coroutine starts, so the spinner appears straight away.
         mutableState.value = state.value.copy(isLoading = true)
@@ -73,7 +78,7 @@ class CheckEmailViewModel(
                 }
                 showToast()
             }.onFailure {
-                setState { copy(isLoading = false) }
+                setState { copy(isLoading = false, error = it.errorMessage() ?: "Try again later") }
             }
         }
     }
