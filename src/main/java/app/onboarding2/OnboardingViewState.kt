@@ -13,6 +13,7 @@ data class OnboardingViewState(
     val isLoading: Boolean = true,
     val notificationsPermissionGranted: Boolean = SdkVersionProvider.sdkInt() < Build.VERSION_CODES.TIRAMISU,
     val locationPermissionGranted: Boolean = false,
+    val errorMessage: String? = null,
 ) {
 
     val arePermissionsGranted: Boolean

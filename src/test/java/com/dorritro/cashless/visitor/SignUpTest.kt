@@ -263,4 +263,12 @@ class SignUpTest : AppTest() {
         click(R.id.skip_button)
         assertTrue(onboardingShown)
     }
+
+    @Test
+    fun `onboarding pages that can't be loaded show the error instead of loading on`() {
+        backend.unavailable += "config/onboarding"
+        launchSignedIn()
+        assertFalse(activity.findViewById<View>(R.id.loading_animation).isShown)
+        assertTrue(dialogTexts().contains("Unavailable"))
+    }
 }

@@ -14,6 +14,7 @@ import app.splash.setOnSkipClickListener
 import app.ui.binding.SplashBinding2
 import app.ui.setLayoutVisibility
 import com.dorritro.app.sdk.base.render
+import com.dorritro.app.sdk.extensions.errorAlert
 import com.dorritro.cashless.visitor.ras2023.R
 import com.dorritro.cashless.visitor.splash.data.SplashScreen.Page.PageType
 import com.google.android.material.tabs.TabLayoutMediator
@@ -49,6 +50,7 @@ class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
                 binding.bottomPager.applyPageState(state.pageIndex, page.buttonText, state.pages.size, showSkip = true)
             }
             binding.loadingView.setLayoutVisibility(state.isLoading)
+            errorAlert(state.errorMessage)
         }
     }
 

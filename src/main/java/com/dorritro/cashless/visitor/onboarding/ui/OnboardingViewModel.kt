@@ -12,6 +12,7 @@ import navigation.Navigator
 import app.onboarding2.OnboardingViewState
 import app.onboarding2.ToHomeDirections
 import app.onboarding.OnboardingPreferences
+import app.ui2.errorMessage
 
 class OnboardingViewModel(
     private val fetcher: OnboardingFetcher,
@@ -22,13 +23,17 @@ class OnboardingViewModel(
 
     init {
         viewModelScope.launch {
-            // On failure the state is left untouched, so pages and isLoading keep their initial
-            // values.
+            // On failure loading ends and an error message is shown instead of the pages.
             fetcher.fetch().onSuccess { splashScreen ->
                 val pages = filterSplashScreens(splashScreen.pages)
                 mutableState.value = state.value.copy(
                     pages = pages,
                     isLoading = false,
+                )
+            }.onFailure { error ->
+                mutableState.value = state.value.copy(
+                    isLoading = false,
+                    errorMessage = error.errorMessage() ?: "Try again later",
                 )
             }
         }
