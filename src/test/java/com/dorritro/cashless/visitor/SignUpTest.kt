@@ -204,6 +204,9 @@ class SignUpTest : AppTest() {
     @Test
     fun `an address typed by hand continues only when its rules hold`() {
         reachAddress()
+        type(R.id.address_input, "george 200")
+        type(R.id.address_input, "george 200 x")
+        assertEquals("george 200 x", input(R.id.address_input).text.toString())
         type(R.id.address_input, "zz")
         assertFalse(activity.findViewById<View>(R.id.autofill_suggestions_rv).isShown)
         type(R.id.address_input, "nowhere street")

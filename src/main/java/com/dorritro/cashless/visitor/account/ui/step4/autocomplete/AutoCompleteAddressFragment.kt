@@ -13,6 +13,7 @@ import com.dorritro.app.sdk.recyclerView.GenericAdapter
 import com.dorritro.cashless.visitor.account.ui.bindTextField
 import com.dorritro.cashless.visitor.account.ui.setupStepIndicator
 import com.dorritro.cashless.visitor.account.ui.step4.AddressViewModel
+import com.dorritro.cashless.visitor.user.data.UserPersonalDataDomain
 import app.ui.binding.AutocompleteAddressBinding
 import app.ui.binding.SuggestionBinding
 import com.dorritro.cashless.visitor.ras2023.R
@@ -33,14 +34,20 @@ internal class AutoCompleteAddressFragment : Fragment(R.layout.fragment_autocomp
     private val binding by viewBinding(AutocompleteAddressBinding::bind)
     private val args by navArgs<AutoCompleteAddressFragmentArgs>()
 
+    /** The personal data the field was last filled from; typing keeps it, so keystrokes stay. */
+    private var filledFrom: UserPersonalDataDomain? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
+        filledFrom = null
         render(viewModel) { state ->
             bindSuggestions(binding, state.autofillSuggestions)
-            // With no suggestions, the field is refilled from the stored personal data on every
-            // render, so the visible text follows the state rather than the last keystroke.
-            if (state.autofillSuggestions.isEmpty()) {
+            // With no suggestions, the field is refilled from the stored personal data when that data
+            // is new (loaded, or a suggestion chosen) or the list was closed, not when a typed query
+            // finds nothing.
+            if (state.autofillSuggestions.isEmpty() && state.userPersonalDataDomain !== filledFrom) {
+                filledFrom = state.userPersonalDataDomain
                 binding.addressInput.textInputEditText.setText(state.userPersonalDataDomain.formattedAddress)
             }
             binding.ctaButton.isVisible = state.isEmptyState
@@ -76,7 +83,10 @@ internal class AutoCompleteAddressFragment : Fragment(R.layout.fragment_autocomp
 
     private fun setupViews() {
         // Marks this screen as step 4 of the indicator; back is routed through the view model.
-        binding.toolbar.setupStepIndicator(4) { viewModel.onBackClick() }
+        binding.toolbar.setupStepIndicator(4) {
+            filledFrom = null
+            viewModel.onBackClick()
+        }
 
         binding.cantFindText.setOnClickListener { viewModel.onAddressClick() }
         binding.addressInput.bindTextField { query -> viewModel.autoFillQuery(query) }
