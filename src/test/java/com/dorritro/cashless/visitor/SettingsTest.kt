@@ -103,6 +103,17 @@ class SettingsTest : AppTest() {
     }
 
     @Test
+    fun `a character typed inside a detail keeps the cursor after it`() {
+        openAccount()
+        val name = input(R.id.name_input)
+        name.setSelection(4)
+        name.text!!.insert(4, " Q")
+        settle()
+        assertEquals("Alex Q Visitor", name.text.toString())
+        assertEquals(6, name.selectionStart)
+    }
+
+    @Test
     fun `the e-mail row leads to the e-mail screen, whose support link mails the configuration's address`() {
         openAccount()
         click(R.id.widget_email_account)

@@ -50,11 +50,13 @@ fun PersonalDetailsInputBinding.bindPersonalInputs(
 }
 
 /**
- * Puts the cursor at the end of the new text. A null raw value gives empty text with the cursor at
- * 0. The watchers added in bindTextField also fire on this setText, so binding a value reports it
- * back through onChange.
+ * Leaves a field that already shows the value as it is, so typing inside the text keeps the cursor.
+ * Otherwise puts the cursor at the end of the new text. A null raw value gives empty text with the
+ * cursor at 0. The watchers added in bindTextField also fire on this setText, so binding a value
+ * reports it back through onChange.
  */
 fun TextInputEditText.setInputText(input: UserDataInput) {
+    if (text.toString() == input.getRawValue().orEmpty()) return
     setText(input.getRawValue())
     setSelection(input.getRawValue()?.length ?: 0)
 }

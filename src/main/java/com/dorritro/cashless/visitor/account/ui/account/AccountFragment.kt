@@ -56,7 +56,8 @@ class AccountFragment : Fragment(R.layout.fragment_account) {
 
     /**
      * setupViews attaches the input listeners before render starts. Every later bindPersonalInputs
-     * or bindAddressInputs call therefore also feeds the bound values back into updateDomain.
+     * or bindAddressInputs call that changes a field therefore also feeds the bound values back
+     * into updateDomain.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -60,8 +60,8 @@ class ManualAddressFragment : Fragment(R.layout.fragment_manual_address) {
 
     private fun AddressViewState.render() {
         binding.apply {
-            // Every new state rewrites the input fields from userPersonalDataDomain, so the fields
-            // always show the view model's data.
+            // Every new state sets the input fields that differ from userPersonalDataDomain, so the
+            // fields always show the view model's data.
             addressInput.bindAddressInputs(userPersonalDataDomain)
             // The continue button is shown only while isEmptyState() holds.
             ctaButton.isVisible = isEmptyState
