@@ -114,6 +114,14 @@ class SettingsTest : AppTest() {
     }
 
     @Test
+    fun `account details that can't be loaded show the error`() {
+        openSettings()
+        backend.unavailable += "user/personal-data"
+        click(R.id.account_widget)
+        assertTrue(dialogTexts().contains("Unavailable"))
+    }
+
+    @Test
     fun `the e-mail row leads to the e-mail screen, whose support link mails the configuration's address`() {
         openAccount()
         click(R.id.widget_email_account)

@@ -19,13 +19,15 @@ internal class AccountViewModel(
 ) {
     init {
         viewModelScope.launch {
-            // A failed fetch leaves domain null, which later turns updateDomain and saveChanges
-            // into no-ops. On success domain and savedDomain start as the same value.
-            val domain = userPersonalDataFetcher.getUserPersonalData().getOrNull()
+            // A failed fetch shows its error and leaves domain null, which later turns updateDomain
+            // and saveChanges into no-ops. On success domain and savedDomain start as the same value.
+            val result = userPersonalDataFetcher.getUserPersonalData()
+            val domain = result.getOrNull()
             mutableState.value = state.value.copy(
                 isLoading = false,
                 domain = domain,
                 savedDomain = domain,
+                error = result.exceptionOrNull()?.let { it.errorMessage() ?: "Try again later" },
             )
         }
     }
