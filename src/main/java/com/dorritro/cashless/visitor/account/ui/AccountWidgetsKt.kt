@@ -73,8 +73,7 @@ fun PersonalDetailsInputBinding.bindPersonalListeners(
     with(yearInput) {
         textInputEditText.apply {
             filters = arrayOf(InputFilter.LengthFilter(4))
-            inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED or
-                InputType.TYPE_NUMBER_FLAG_DECIMAL
+            inputType = InputType.TYPE_CLASS_NUMBER
         }
     }
 
