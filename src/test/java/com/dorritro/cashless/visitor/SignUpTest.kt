@@ -2,6 +2,7 @@ package com.dorritro.cashless.visitor
 
 import android.Manifest
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -9,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.Button
+import androidx.appcompat.app.AlertDialog
 import app.auth.token.AuthToken
 import app.common.SdkPreferences
 import com.dorritro.app.sdk.networking.oauth.OAuthTokenUtil
@@ -20,6 +22,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 class SignUpTest : AppTest() {
@@ -96,12 +99,24 @@ class SignUpTest : AppTest() {
         finishAnimations()
         val loading = activity.findViewById<View>(R.id.bottom_sheet).findViewById<View>(R.id.loading)
         assertEquals(View.GONE, loading.visibility)
+        assertTrue(dialogTexts().contains("Try again later"))
+        closeDialog()
 
         activity.onBackPressedDispatcher.onBackPressed()
         settle()
         click(R.id.email_input_cta)
         assertEquals(R.id.emailInputFragment, destination)
         assertTrue(dialogTexts().contains("Something went wrong. Try again later"))
+
+        // Once dismissed, the error stays away while the address is edited.
+        closeDialog()
+        type(R.id.email_input, "visitor@example")
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    private fun closeDialog() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        settle()
     }
 
     @Test
@@ -189,6 +204,9 @@ class SignUpTest : AppTest() {
     @Test
     fun `an address typed by hand continues only when its rules hold`() {
         reachAddress()
+        type(R.id.address_input, "george 200")
+        type(R.id.address_input, "george 200 x")
+        assertEquals("george 200 x", input(R.id.address_input).text.toString())
         type(R.id.address_input, "zz")
         assertFalse(activity.findViewById<View>(R.id.autofill_suggestions_rv).isShown)
         type(R.id.address_input, "nowhere street")
@@ -247,5 +265,13 @@ class SignUpTest : AppTest() {
 
         click(R.id.skip_button)
         assertTrue(onboardingShown)
+    }
+
+    @Test
+    fun `onboarding pages that can't be loaded show the error instead of loading on`() {
+        backend.unavailable += "config/onboarding"
+        launchSignedIn()
+        assertFalse(activity.findViewById<View>(R.id.loading_animation).isShown)
+        assertTrue(dialogTexts().contains("Unavailable"))
     }
 }
