@@ -34,6 +34,17 @@ class HomeTest : AppTest() {
 
     private fun cardNames() = (homeList.adapter as HomeAdapter).items.filterIsInstance<CardsListViewState>().single().cards.map { it.cardNumber }
 
+    private fun pullToRefresh() {
+        val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (refresh.get(activity.findViewById(R.id.swipe_refresh_layout)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        settle()
+    }
+
+    private fun buyFirstPack() {
+        activity.findViewById<RecyclerView>(R.id.coupon_products_rv).getChildAt(0).findViewById<View>(R.id.coupon_product_buy_button).performClick()
+        settle()
+    }
+
     @Test
     fun `a new user's home has a virtual card, the credit packs, the nearby and the recommended locations`() {
         signIn()
@@ -65,10 +76,26 @@ class HomeTest : AppTest() {
         assertTrue(texts.contains("Recommended"))
 
         backend.cards.getValue("visitor@example.org") += card("RFID-1003", "Red")
-        val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (refresh.get(activity.findViewById(R.id.swipe_refresh_layout)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        settle()
+        pullToRefresh()
         assertEquals(listOf("Green", "Red", "Blue"), cardNames())
+    }
+
+    @Test
+    fun `a credit pack tops up the primary card, and without the cards list a tap does nothing and no card is added`() {
+        signIn()
+        backend.cards["visitor@example.org"] = mutableListOf(card("RFID-1001", "Blue"), card("RFID-1002", "Green", balance = 20.0))
+        SdkPreferences.getPreferences(org.robolectric.RuntimeEnvironment.getApplication()).edit().putString("primary_card_id", "RFID-1001").commit()
+        backend.unavailable += "cards"
+        launch()
+        assertEquals(listOf("RFID-1001", "RFID-1002"), backend.cards.getValue("visitor@example.org").map { it["Id"].asString })
+        buyFirstPack()
+        assertEquals(R.id.homeFragment, destination)
+
+        backend.unavailable.clear()
+        pullToRefresh()
+        buyFirstPack()
+        assertEquals(R.id.topUpFragment, destination)
+        assertTrue(visibleTexts().contains("Your card has 10 credits"))
     }
 
     @Test

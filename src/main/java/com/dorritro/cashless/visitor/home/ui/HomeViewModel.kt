@@ -41,9 +41,9 @@ class HomeViewModel(
     private val logOutUseCase: LogOutUseCase,
     private val navigator: Navigator,
 ) : BaseViewModel<HomePageViewState>(HomePageViewState()) {
-    // Fails when the current state holds no cards list
-    private val cardsListState: CardsListViewState
-        get() = state.value.items.firstOrNull { it is CardsListViewState } as CardsListViewState
+    // Null when the current state holds no cards list, as after a failed card fetch
+    private val cardsListState: CardsListViewState?
+        get() = state.value.items.firstOrNull { it is CardsListViewState } as CardsListViewState?
 
     private suspend fun getCouponProducts(): Result<CouponProductsViewState> {
         return couponProductsFetcher.fetch().map { couponProducts ->
@@ -89,7 +89,7 @@ class HomeViewModel(
 
     private suspend fun insertVirtualCardRemoveMeWhenImplementedOnBackend() {
         val virtualCard = userCardFetcher.fetchAll().getOrNull()
-        if (virtualCard.isNullOrEmpty()) {
+        if (virtualCard?.isEmpty() == true) {
             userCardFetcher.insertVirtual()
         }
     }
@@ -120,14 +120,16 @@ class HomeViewModel(
     fun onEvent(event: HomeWidgetAction) {
         val nav = when (event) {
             is HomeWidgetAction.BuyPackClick -> {
-                // Uses the first card, which after reordering is the primary one only when it is
-                // the sole card; throws when the cards list is empty.
-                NavigationEvent(
-                    HomeNavDirections.createTopUpAction(
-                        cardsListState.cards.first().userCard,
-                        event.couponProductViewState
+                // Uses the last card, which after reordering is the primary one; without cards the
+                // tap does nothing.
+                cardsListState?.cards?.lastOrNull()?.let {
+                    NavigationEvent(
+                        HomeNavDirections.createTopUpAction(
+                            it.userCard,
+                            event.couponProductViewState
+                        )
                     )
-                )
+                }
             }
 
             is HomeWidgetAction.LocationClick -> {
@@ -152,7 +154,7 @@ class HomeViewModel(
 
             HomeWidgetAction.CardAction.CardNone -> NavigationEvent(
                 HomeNavDirections.createQRScanAction(
-                    numberOfCards = cardsListState.cards.filter {
+                    numberOfCards = cardsListState?.cards.orEmpty().filter {
                         // Only RFID cards are counted.
                         it.userCard.cardType == UserCardEntity.CardType.RFID
                     }.size
@@ -199,7 +201,7 @@ class HomeViewModel(
             )
 
             // Runs before the card fetch so an inserted virtual card is included; a failed fetch
-            // also counts as empty and triggers the insert.
+            // inserts nothing.
             insertVirtualCardRemoveMeWhenImplementedOnBackend()
             // Must finish before the cards are mapped, because maxCards is read from the remote
             // config.
