@@ -190,6 +190,8 @@ class VenueMapTest : AppTest() {
         settle()
         assertEquals(emptyList<JsonObject>(), backend.favorites.getValue(email))
         assertEquals(activity.getColor(R.color.black), favouriteButton.iconTint!!.defaultColor)
+        // The mini map shows the location's one pin however often the screen is drawn again.
+        assertEquals(1, activity.findViewById<MapView>(R.id.location_details_map).annotations.managers.flatMap { it.annotations }.size)
 
         click(R.id.share_button)
         val chooser = shadowOf(activity).nextStartedActivity

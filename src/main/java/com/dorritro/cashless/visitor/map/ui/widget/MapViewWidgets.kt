@@ -16,6 +16,7 @@ import com.mapbox.maps.extension.style.style
 import com.mapbox.maps.plugin.animation.easeTo
 import com.mapbox.maps.plugin.annotation.annotations
 import com.mapbox.maps.plugin.annotation.generated.OnPointAnnotationClickListener
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
 import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
 import com.mapbox.maps.plugin.attribution.attribution
@@ -31,16 +32,20 @@ internal fun MapView.addLocation(
     location: LocationDomain,
     onLocationClick: () -> Unit = {}
 ) {
-    val annotationManager = annotations.createPointAnnotationManager()
-    annotationManager.deleteAll()
-    annotationManager.addClickListener(
-        OnPointAnnotationClickListener {
-            onLocationClick()
-            // Returning false leaves the click unconsumed, so other annotation click listeners
-            // still receive it.
-            false
+    // The map keeps its one manager, with the first call's click listener, in its tag, so a later
+    // call replaces the pin instead of adding another manager and pin.
+    val annotationManager = tag as? PointAnnotationManager
+        ?: annotations.createPointAnnotationManager().also { tag = it }.apply {
+            addClickListener(
+                OnPointAnnotationClickListener {
+                    onLocationClick()
+                    // Returning false leaves the click unconsumed, so other annotation click
+                    // listeners still receive it.
+                    false
+                }
+            )
         }
-    )
+    annotationManager.deleteAll()
     annotationManager.create(location.toPointAnnotationOptions())
 }
 
