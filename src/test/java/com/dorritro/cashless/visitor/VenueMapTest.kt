@@ -229,6 +229,20 @@ class VenueMapTest : AppTest() {
     }
 
     @Test
+    fun `when the locations fail to load, favourites say so and stop loading, as does the venue map`() {
+        backend.unavailable += listOf("locations", "venue-maps/MAIN")
+        openFavourites()
+        finishAnimations()
+        assertFalse(activity.findViewById<View>(R.id.loading).isShown)
+        assertTrue(dialogTexts().contains("Something went wrong"))
+
+        click(R.id.empty_favourites_action_button)
+        finishAnimations()
+        assertEquals(R.id.locationsFragment, destination)
+        assertFalse(activity.findViewById<View>(R.id.loading).isShown)
+    }
+
+    @Test
     fun `favourites list the user's favourite locations, and removing one updates the list and the backend`() {
         openFavourites(favourite("Ferris Wheel", "seller-2"), favourite("Dagwood Dogs", "seller-1"))
         val list = activity.findViewById<RecyclerView>(R.id.favourites_rv)

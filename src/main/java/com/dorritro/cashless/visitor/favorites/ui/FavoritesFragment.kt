@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.dorritro.app.sdk.base.render
+import com.dorritro.app.sdk.extensions.errorAlert
 import app.ui.binding.FavouritesBinding
 import com.dorritro.cashless.visitor.map.ui.adapter.LocationsAdapter
 import com.dorritro.cashless.visitor.ras2023.R
@@ -39,6 +40,7 @@ class FavoritesFragment : Fragment(R.layout.fragment_favorites) {
                     if (state.isFavouriteListEmpty) View.VISIBLE else View.GONE
                 loading.setLayoutVisibility(state.isLoading)
             }
+            errorAlert(state.errorMessage, viewModel::clearError)
         }
         setupToolbar()
     }

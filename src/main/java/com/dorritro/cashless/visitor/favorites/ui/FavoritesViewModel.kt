@@ -40,8 +40,6 @@ internal class FavoritesViewModel(
                             setState {
                                 // collectLatest keeps this coroutine running and re-filters
                                 // favourites on every later emission of the locations flow.
-                                // isLoading is cleared only here, since the failure path sets just
-                                // the error message.
                                 copy(favouriteLocations = favourites, isLoading = false)
                             }
                         }
@@ -49,10 +47,17 @@ internal class FavoritesViewModel(
                 .onFailure { error ->
                     setState {
                         // Falls back to a fixed text when the error yields no message.
-                        copy(errorMessage = error.errorMessage() ?: "Something went wrong")
+                        copy(
+                            errorMessage = error.errorMessage() ?: "Something went wrong",
+                            isLoading = false
+                        )
                     }
                 }
         }
+    }
+
+    fun clearError() {
+        setState { copy(errorMessage = null) }
     }
 
     fun openMap() {

@@ -59,6 +59,7 @@ internal class LocationsViewModel(
                     }
                 }.onFailure {
                     Log.e(tagName(), it.message, it)
+                    setState { copy(isLoading = false) }
                 }
         }
     }
