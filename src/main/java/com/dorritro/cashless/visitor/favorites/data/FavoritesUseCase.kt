@@ -15,7 +15,7 @@ internal class FavoritesUseCase(
     private val mapper: FavoritesMapper,
 ) {
     /**
-     * Stays empty until init succeeds; a failed load leaves it unchanged and is not reported.
+     * Stays empty until init succeeds; a failed load leaves it unchanged and is logged.
      */
     private val favoritesState = MutableStateFlow<Set<FavoriteItem>>(emptySet())
     private val favoritesFlow = favoritesState.asStateFlow()
@@ -28,6 +28,7 @@ internal class FavoritesUseCase(
     suspend fun init() {
         fetcher.getFavorites()
             .onSuccess { result -> favoritesState.update { result.toSet() } }
+            .onFailure { error -> Log.e(tagName(), error.message, error) }
     }
 
     suspend fun remove(domain: LocationDomain) {

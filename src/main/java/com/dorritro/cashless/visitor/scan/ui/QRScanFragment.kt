@@ -59,7 +59,7 @@ class QRScanFragment : AbstractQRScanFragment() {
                 loading.setLayoutVisibility(s.isLoading)
 
                 scanCutoutOverlay.setQrDetected(s.qrDetected)
-                // The cutout animates only while an info message is present.
+                // The frame turns to the error colour only while an info message is present.
                 if (s.infoMessage != null) scanCutoutOverlay.showError()
 
                 infoToast.bindToast(s.infoMessage)
