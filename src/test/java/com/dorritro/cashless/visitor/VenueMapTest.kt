@@ -190,6 +190,8 @@ class VenueMapTest : AppTest() {
         settle()
         assertEquals(emptyList<JsonObject>(), backend.favorites.getValue(email))
         assertEquals(activity.getColor(R.color.black), favouriteButton.iconTint!!.defaultColor)
+        // The mini map shows the location's one pin however often the screen is drawn again.
+        assertEquals(1, activity.findViewById<MapView>(R.id.location_details_map).annotations.managers.flatMap { it.annotations }.size)
 
         click(R.id.share_button)
         val chooser = shadowOf(activity).nextStartedActivity
@@ -224,6 +226,20 @@ class VenueMapTest : AppTest() {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity.action)
         click(R.id.close_button)
         assertEquals(R.id.locationDetailsFragment, destination)
+    }
+
+    @Test
+    fun `when the locations fail to load, favourites say so and stop loading, as does the venue map`() {
+        backend.unavailable += listOf("locations", "venue-maps/MAIN")
+        openFavourites()
+        finishAnimations()
+        assertFalse(activity.findViewById<View>(R.id.loading).isShown)
+        assertTrue(dialogTexts().contains("Something went wrong"))
+
+        click(R.id.empty_favourites_action_button)
+        finishAnimations()
+        assertEquals(R.id.locationsFragment, destination)
+        assertFalse(activity.findViewById<View>(R.id.loading).isShown)
     }
 
     @Test
