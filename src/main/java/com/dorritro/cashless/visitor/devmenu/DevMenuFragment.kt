@@ -44,12 +44,11 @@ class DevMenuFragment : Fragment(R.layout.fragment_dev_menu) {
     }
 
     private fun setupToastButtons() = with(binding) {
-        // 2131165369 is the drawable resource used as the toast icon
         successBtn.setOnClickListener {
             binding.infoToast.bindToast(
                 ToastMessage.SuccessToast(
                     text = "Success Message!",
-                    icon = 2131165369
+                    icon = R.drawable.ic_alert
                 )
             )
         }
@@ -58,7 +57,7 @@ class DevMenuFragment : Fragment(R.layout.fragment_dev_menu) {
             binding.infoToast.bindToast(
                 ToastMessage.WarningToast(
                     text = "Warning long long long long Message!",
-                    icon = 2131165369
+                    icon = R.drawable.ic_alert
                 )
             )
         }

@@ -100,7 +100,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
   private fun initToolbar() {
     binding.toolbar.setup(
         "Welcome",
-        ToolbarAction(2131165377) { binding.root.open() }
+        ToolbarAction(R.drawable.ic_menu) { binding.root.open() }
     )
   }
 

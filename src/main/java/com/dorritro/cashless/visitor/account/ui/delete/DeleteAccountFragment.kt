@@ -23,8 +23,7 @@ class DeleteAccountFragment : Fragment(R.layout.fragment_delete_account) {
         binding.deleteAccountToolbar.setup(
             title = getString(R.string.email_address),
             endAction = ToolbarAction(
-                // raw drawable resource id of the toolbar icon
-                iconRes = 2131165355,
+                iconRes = R.drawable.ic_back_arrow,
                 onClick = { requireActivity().onBackPressedDispatcher.onBackPressed() }
             )
         )

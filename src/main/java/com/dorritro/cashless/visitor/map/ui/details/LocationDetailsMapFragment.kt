@@ -79,7 +79,7 @@ class LocationDetailsMapFragment : Fragment(R.layout.fragment_location_details_m
 
     private fun initUserLocationButton(b: LocationDetailsBinding2) {
         b.userLocationButton.bindIconButton(
-            icon = 2131165371,
+            icon = R.drawable.ic_user_location,
             onClick = { userLocationHelper.trackUserLocation() },
         )
         userLocationHelper.enableIfPermitted()

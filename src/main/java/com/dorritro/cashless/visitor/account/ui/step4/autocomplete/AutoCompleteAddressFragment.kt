@@ -67,7 +67,7 @@ internal class AutoCompleteAddressFragment : Fragment(R.layout.fragment_autocomp
         binding.hideOnAutofillGroup.isVisible = !hasItems
 
         binding.toolbar.toolbarBack.setImageResource(
-            if (hasItems) 2131165359 else 2131165355,
+            if (hasItems) R.drawable.ic_close else R.drawable.ic_back_arrow,
         )
 
         listOf(
