@@ -3,7 +3,7 @@ package card
 import com.dorritro.app.sdk.base.BaseViewModel
 import navigation.NavigationEvent
 import navigation.Navigator
-import app.storage2.PrimaryCardStorage
+import app.storage.PrimaryCardStorage
 import com.dorritro.cashless.visitor.home.data.card.UserCardDomain
 
 class CardOptionsViewModel(

@@ -9,7 +9,7 @@ import app.autofill.AddressAutofillClient
 import app.onboarding.OnboardingPreferences
 import app.onboarding.SplashScreenMapper
 import app.storage.UserPersonalDataLocalStorage
-import app.storage2.PrimaryCardStorage
+import app.storage.PrimaryCardStorage
 import app.transactions.ui.TransactionMapper
 import card.CardOptionsViewModel
 import com.dorritro.cashless.visitor.card.donate.DonateViewModel

@@ -15,7 +15,7 @@ import app.home.state.LocationsViewState
 import navigation.NavigationEvent
 import navigation.Navigator
 import navigation.OpenExternal
-import app.storage2.PrimaryCardStorage
+import app.storage.PrimaryCardStorage
 import com.dorritro.app.sdk.base.BaseViewModel
 import com.dorritro.cashless.visitor.account.data.LogOutUseCase
 import com.dorritro.cashless.visitor.config.RemoteConfig

@@ -9,8 +9,8 @@ import device.SdkVersionProvider
 import kotlinx.coroutines.launch
 import navigation.NavigationEvent
 import navigation.Navigator
-import app.onboarding2.OnboardingViewState
-import app.onboarding2.ToHomeDirections
+import app.onboarding.OnboardingViewState
+import app.onboarding.ToHomeDirections
 import app.onboarding.OnboardingPreferences
 import app.ui2.errorMessage
 

@@ -13,7 +13,7 @@ import navigation.Navigator
 import navigation.PopBackStack
 import navigation.SetResult
 import scanstate.QRScanState
-import app.storage2.PrimaryCardStorage
+import app.storage.PrimaryCardStorage
 
 class QRScanViewModel(
     private val mode: Int,

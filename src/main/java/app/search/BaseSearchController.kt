@@ -1,4 +1,4 @@
-package app.search3
+package app.search
 
 import query.SearchBuilder
 import query.SearchResult

@@ -1,4 +1,4 @@
-package app.storage2
+package app.storage
 
 import android.content.SharedPreferences
 import androidx.core.content.edit

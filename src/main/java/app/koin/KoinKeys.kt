@@ -1,4 +1,4 @@
-package app.koin2
+package app.koin
 
 import app.classname.nameOf
 import org.koin.core.qualifier.Qualifier

@@ -1,4 +1,4 @@
-package app.koin2
+package app.koin
 
 /**
  * A null onClose means no close callback is set.

@@ -1,4 +1,4 @@
-package app.koin2
+package app.koin
 
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.module.Module

@@ -1,4 +1,4 @@
-package app.onboarding2
+package app.onboarding
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections

@@ -1,4 +1,4 @@
-package app.search2
+package app.search
 
 import com.mapbox.search.base.result.SearchRequestContext
 import com.mapbox.search.internal.bindgen.ApiType

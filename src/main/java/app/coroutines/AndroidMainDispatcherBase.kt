@@ -1,6 +1,6 @@
 @file:OptIn(InternalCoroutinesApi::class)
 
-package app.coroutines2
+package app.coroutines
 
 import kotlinx.coroutines.Delay
 import kotlinx.coroutines.InternalCoroutinesApi
