@@ -12,21 +12,21 @@ import java.io.Serializable
  */
 class TopUpDirections private constructor() {
     companion object {
-        fun actionToQuanoFen(
+        fun actionToReviewPay(
             userCard: UserCardDomain,
             creditsAmount: Int,
             currency: String
         ): NavDirections {
-            return ToQuanoFenAction(userCard, creditsAmount, currency)
+            return ToReviewPayAction(userCard, creditsAmount, currency)
         }
     }
 
-    private class ToQuanoFenAction constructor(
+    private class ToReviewPayAction constructor(
         val userCard: UserCardDomain,
         val creditsAmount: Int,
         val currency: String
     ) : NavDirections {
-        override val actionId: Int = R.id.to_quanoFenFragment
+        override val actionId: Int = R.id.to_reviewPayFragment
         /**
          * A fresh Bundle is built on every access.
          */
@@ -56,7 +56,7 @@ class TopUpDirections private constructor() {
             // equal.
             if (other == null || this::class != other::class) return false
 
-            other as ToQuanoFenAction
+            other as ToReviewPayAction
 
             if (userCard != other.userCard) return false
             if (creditsAmount != other.creditsAmount) return false
@@ -75,7 +75,7 @@ class TopUpDirections private constructor() {
         }
 
         override fun toString(): String {
-            return "ToQuanoFenFragment(userCard=$userCard, creditsAmount=$creditsAmount, currency=$currency)"
+            return "ToReviewPayFragment(userCard=$userCard, creditsAmount=$creditsAmount, currency=$currency)"
         }
     }
 }

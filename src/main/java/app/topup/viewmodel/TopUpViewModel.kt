@@ -45,7 +45,7 @@ class TopUpViewModel(
         val totalCost = value.totalCost
         val couponProduct = value.couponProductViewState.couponProduct
         navigator.navigate(
-            NavigationEvent(TopUpDirections.actionToQuanoFen(userCard, totalCost, couponProduct.currency))
+            NavigationEvent(TopUpDirections.actionToReviewPay(userCard, totalCost, couponProduct.currency))
         )
     }
 

@@ -77,7 +77,7 @@ class TopUpTest : AppTest() {
         assertEquals("30", amount.findViewById<EditText>(R.id.amount_text).text.toString())
 
         click(R.id.top_up_cta)
-        assertEquals(R.id.quanoFenFragment, destination)
+        assertEquals(R.id.reviewPayFragment, destination)
         val texts = visibleTexts()
         assertTrue(texts.containsAll(listOf("30", "Blue", "A$30.00", "A$0.90", "A$30.90", "Card **** 4242", "Add card")))
     }
@@ -159,7 +159,7 @@ class TopUpTest : AppTest() {
         followPaymentPage()
         assertTrue(visibleTexts().containsAll(listOf("Payment failed", "Try again", "Close")))
         click(R.id.payment_error_close_button)
-        assertEquals(R.id.quanoFenFragment, destination)
+        assertEquals(R.id.reviewPayFragment, destination)
         val unpaid = backend.payments.keys.toSet()
 
         activity.findViewById<RecyclerView>(R.id.payment_methods_rv).getChildAt(0).performClick()

@@ -27,11 +27,11 @@ import com.dorritro.cashless.visitor.map.data.LocationFetcher
 import com.dorritro.cashless.visitor.payment.data.TokenizedCardStorage
 import com.dorritro.cashless.visitor.payment.data.PaymentFetcher
 import com.dorritro.cashless.visitor.payment.topup.coupons.ui.TopUpCouponsDialogViewModel
-import com.dorritro.cashless.visitor.payment.ui.QuanoFenViewModel
+import com.dorritro.cashless.visitor.payment.ui.ReviewPayViewModel
 import com.dorritro.cashless.visitor.home.data.card.UserCardDomain
 import com.dorritro.cashless.visitor.coupon.ui.CouponProductViewState
 import app.topup.viewmodel.TopUpViewModel
-import app.quanofen.PaymentSuccessViewModel
+import app.reviewpay.PaymentSuccessViewModel
 import com.dorritro.cashless.visitor.payment.data.PaymentNavArgs
 import com.dorritro.cashless.visitor.payment.ui.PaymentViewModel
 import com.dorritro.cashless.visitor.scan.ui.QRScanViewModel
@@ -161,17 +161,17 @@ val cardModule = module {
 val paymentModule = module {
     single { WithdrawalMapper() }
     single { WithdrawalFetcher(get<Context>(), get<WithdrawalMapper>()) }
-    // Single instance, so QuanoFenViewModel and TokenizedCardPaymentViewModel receive the same
+    // Single instance, so ReviewPayViewModel and TokenizedCardPaymentViewModel receive the same
     // storage object.
     single { TokenizedCardStorage(get<Context>()) }
     single { CouponProductsFetcher(get<Context>()) }
-    // Also shared: PaymentViewModel and QuanoFenViewModel get the same PaymentFetcher.
+    // Also shared: PaymentViewModel and ReviewPayViewModel get the same PaymentFetcher.
     single { PaymentFetcher(get<Context>(), get<UserCardFetcher>()) }
     // Each argument is taken from the caller's parameters by its type, so the caller must pass one
     // UserCardDomain, one Int amount of credits and one String currency. A missing one fails when
     // the view model is created.
     viewModel { parameters ->
-        QuanoFenViewModel(
+        ReviewPayViewModel(
             userCard = parameters.get<UserCardDomain>(),
             amount = parameters.get<Int>(),
             currency = parameters.get<String>(),

@@ -11,8 +11,8 @@ import app.ui.binding.PaymentSuccessBinding
 import com.dorritro.cashless.visitor.ras2023.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import app.quanofen.PaymentSuccessNavArgs
-import app.quanofen.PaymentSuccessViewModel
+import app.reviewpay.PaymentSuccessNavArgs
+import app.reviewpay.PaymentSuccessViewModel
 import viewbinding.viewBinding
 
 class PaymentSuccessFragment : Fragment(R.layout.fragment_payment_success) {

@@ -15,7 +15,7 @@ import navigation.PopBackStack
 import navigation.NavigationEvent
 import navigation.Navigator
 import payment.PaymentDirections
-import app.quanofen.PaymentViewState
+import app.reviewpay.PaymentViewState
 
 class PaymentViewModel(
     private val paymentNavArgs: PaymentNavArgs,

@@ -1,4 +1,4 @@
-package app.quanofen
+package app.reviewpay
 
 import com.dorritro.cashless.visitor.payment.data.TokenizedCard
 import com.dorritro.cashless.visitor.ras2023.R

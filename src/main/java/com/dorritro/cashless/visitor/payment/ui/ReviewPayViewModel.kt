@@ -9,22 +9,22 @@ import kotlinx.coroutines.launch
 import navigation.NavigationEvent
 import navigation.PopBackStack
 import navigation.Navigator
-import app.quanofen.PaymentFragmentDirections
-import app.quanofen.PaymentMethod
-import app.quanofen.QuanoFenViewState
+import app.reviewpay.PaymentFragmentDirections
+import app.reviewpay.PaymentMethod
+import app.reviewpay.ReviewPayViewState
 import app.ui2.errorMessage
 import com.dorritro.app.sdk.base.BaseViewModel
 
-class QuanoFenViewModel(
+class ReviewPayViewModel(
     private val userCard: UserCardDomain,
     private val amount: Int,
     private val currency: String,
     private val paymentFetcher: PaymentFetcher,
     private val tokenizedCardStorage: TokenizedCardStorage,
     private val navigator: Navigator,
-) : BaseViewModel<QuanoFenViewState>(
+) : BaseViewModel<ReviewPayViewState>(
     initialState =
-        QuanoFenViewState(
+        ReviewPayViewState(
             cardNickname = userCard.nickname,
         ),
 ) {

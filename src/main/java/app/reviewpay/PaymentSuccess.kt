@@ -1,4 +1,4 @@
-package app.quanofen
+package app.reviewpay
 
 import android.os.Bundle
 import androidx.navigation.NavArgs

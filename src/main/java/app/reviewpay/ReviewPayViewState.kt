@@ -1,4 +1,4 @@
-package app.quanofen
+package app.reviewpay
 
 import com.dorritro.cashless.visitor.config.RemoteConfig
 import com.dorritro.cashless.visitor.transaction.datamodel.PreTopUpEntity
@@ -8,7 +8,7 @@ import kotlin.math.roundToInt
 /**
  * Starts loading; while preTopUp is null every derived value is 0 or an empty string.
  */
-data class QuanoFenViewState(
+data class ReviewPayViewState(
     val preTopUp: PreTopUp? = null,
     val cardNickname: String = "",
     val paymentMethods: List<PaymentMethod> = emptyList(),

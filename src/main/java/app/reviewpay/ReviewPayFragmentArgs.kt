@@ -1,4 +1,4 @@
-package app.quanofen
+package app.reviewpay
 
 import android.os.Bundle
 import android.os.Parcelable
@@ -6,19 +6,19 @@ import androidx.navigation.NavArgs
 import com.dorritro.cashless.visitor.home.data.card.UserCardDomain
 import java.io.Serializable
 
-data class QuanoFenFragmentArgs(
+data class ReviewPayFragmentArgs(
     val userCard: UserCardDomain,
     val creditsAmount: Int,
     val currency: String
 ) : NavArgs {
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle): QuanoFenFragmentArgs {
+        fun fromBundle(bundle: Bundle): ReviewPayFragmentArgs {
             val creditsAmount: Int
             val currency: String
             // Set before reading so the custom card type stored in the bundle can be unmarshalled
             // with this class's loader.
-            bundle.classLoader = QuanoFenFragmentArgs::class.java.classLoader
+            bundle.classLoader = ReviewPayFragmentArgs::class.java.classLoader
             if (bundle.containsKey("userCard")) {
                 // The check is on the declared type, not the stored value, so a card type that
                 // cannot be bundled always throws here.
@@ -40,7 +40,7 @@ data class QuanoFenFragmentArgs(
                                 bundle.containsKey("currency") -> {
                                     currency = bundle.getString("currency")
                                         ?: throw IllegalArgumentException("Argument \"currency\" is marked as non-null but was passed a null value.")
-                                    return QuanoFenFragmentArgs(userCard, creditsAmount, currency)
+                                    return ReviewPayFragmentArgs(userCard, creditsAmount, currency)
                                 }
 
                                 else -> {

@@ -1,4 +1,4 @@
-package app.quanofen
+package app.reviewpay
 
 import app.card.CreditCardDetailsViewState
 import com.dorritro.cashless.visitor.payment.data.TokenizedCard
