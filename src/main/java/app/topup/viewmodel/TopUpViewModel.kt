@@ -31,7 +31,7 @@ class TopUpViewModel(
 ) {
 
     // Emits the state after one increment. At the limit, the same state is emitted again.
-    fun emitCurrentState() {
+    fun onIncrement() {
         mutableState.value = state.value.increment()
     }
 

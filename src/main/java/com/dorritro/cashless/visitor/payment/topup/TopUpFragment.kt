@@ -95,7 +95,7 @@ class TopUpFragment : Fragment(R.layout.fragment_top_up) {
     }
 
     private fun onDecreaseClick(view: View) {
-        viewModel.emitCurrentState()
+        viewModel.onIncrement()
     }
 
     private fun onConfirmClick(view: View) {
