@@ -19,7 +19,7 @@ data class ReviewPayViewState(
      * A non-null preTopUp must be a PreTopUpEntity, or this cast throws.
      */
     val preTopUpAmount: Int get() = (preTopUp as PreTopUpEntity?)?.let { it.amount.roundToInt() } ?: 0
-    val preTopUpLabel: String get() = (preTopUp as PreTopUpEntity?)?.let { RemoteConfig.formatCurrency(it.localFees) }.orEmpty()
-    val preTopUpDescription: String get() = (preTopUp as PreTopUpEntity?)?.let { RemoteConfig.formatCurrency(it.subtotal) }.orEmpty()
-    val preTopUpStatus: String get() = (preTopUp as PreTopUpEntity?)?.let { RemoteConfig.formatCurrency(it.localValue) }.orEmpty()
+    val preTopUpFees: String get() = (preTopUp as PreTopUpEntity?)?.let { RemoteConfig.formatCurrency(it.localFees) }.orEmpty()
+    val preTopUpSubtotal: String get() = (preTopUp as PreTopUpEntity?)?.let { RemoteConfig.formatCurrency(it.subtotal) }.orEmpty()
+    val preTopUpTotal: String get() = (preTopUp as PreTopUpEntity?)?.let { RemoteConfig.formatCurrency(it.localValue) }.orEmpty()
 }

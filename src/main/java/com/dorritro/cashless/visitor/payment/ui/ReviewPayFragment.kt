@@ -87,9 +87,9 @@ class ReviewPayFragment : Fragment(R.layout.fragment_review_pay) {
             with(binding) {
                 reviewPayCreditsAmount.text = state.preTopUpAmount.toString()
                 reviewPayCardNickname.text = state.cardNickname
-                reviewPaySubtotalAmount.text = state.preTopUpDescription
-                reviewPayFeeAmount.text = state.preTopUpLabel
-                reviewPayTotalAmount.text = state.preTopUpStatus
+                reviewPaySubtotalAmount.text = state.preTopUpSubtotal
+                reviewPayFeeAmount.text = state.preTopUpFees
+                reviewPayTotalAmount.text = state.preTopUpTotal
                 // The whole list is replaced on every state emission, not just when the methods
                 // change.
                 adapter.items = state.paymentMethods
