@@ -4,10 +4,10 @@ package app.cards.viewstate
  * These states carry no data and are singletons, so compare them with `is` or by identity.
  */
 sealed class CardActionState {
-    object LoadingState : CardActionState()
-    object SuccessState : CardActionState()
-    object FailureState : CardActionState()
-    object EmptyState : CardActionState()
-    object CancelledState : CardActionState()
-    object IdleState : CardActionState()
+    object Back : CardActionState()
+    object CardOptions : CardActionState()
+    object TopUp : CardActionState()
+    object Transfer : CardActionState()
+    object Withdraw : CardActionState()
+    object Donate : CardActionState()
 }

@@ -38,20 +38,20 @@ class ViewCardFragment : Fragment(R.layout.fragment_view_card) {
             ToolbarAction(
                 iconRes = R.drawable.ic_star,
             ) {
-                viewModel.onEvent(CardActionState.LoadingState)
+                viewModel.onEvent(CardActionState.Back)
             },
             ToolbarAction(
                 iconRes = R.drawable.ic_star_selected,
             ) {
-                viewModel.onEvent(CardActionState.SuccessState)
+                viewModel.onEvent(CardActionState.CardOptions)
             }
         )
     }
 
     private fun bindClickListeners() {
         with(binding) {
-            // Each button sends one fixed event: top-up sends FailureState, transfer EmptyState,
-            // donate IdleState, withdraw CancelledState.
+            // Each button sends one fixed event: top-up sends TopUp, transfer Transfer,
+            // donate Donate, withdraw Withdraw.
             viewCardTopUp.setOnClickListener(::onTransferClick)
             viewCardTransfer.setOnClickListener(::onWithdrawClick)
             viewCardDonate.setOnClickListener(::onDonateClick)
@@ -60,19 +60,19 @@ class ViewCardFragment : Fragment(R.layout.fragment_view_card) {
     }
 
     private fun onTransferClick(view: View) {
-        viewModel.onEvent(CardActionState.FailureState)
+        viewModel.onEvent(CardActionState.TopUp)
     }
 
     private fun onWithdrawClick(view: View) {
-        viewModel.onEvent(CardActionState.EmptyState)
+        viewModel.onEvent(CardActionState.Transfer)
     }
 
     private fun onDonateClick(view: View) {
-        viewModel.onEvent(CardActionState.IdleState)
+        viewModel.onEvent(CardActionState.Donate)
     }
 
     private fun onTransactionsClick(view: View) {
-        viewModel.onEvent(CardActionState.CancelledState)
+        viewModel.onEvent(CardActionState.Withdraw)
     }
 
     /**

@@ -54,7 +54,7 @@ class ViewCardViewModel(
     fun onEvent(event: CardActionState) {
         Log.d(tagName(), event.toString())
         when (event) {
-            is CardActionState.CancelledState -> { // Withdraw
+            is CardActionState.Withdraw -> {
                 // Navigation passes state.value.userCard rather than the constructor's card, so it
                 // carries the refreshed card after resume().
                 if (state.value.isShowAddCard) {
@@ -64,7 +64,7 @@ class ViewCardViewModel(
                 }
             }
 
-            is CardActionState.IdleState -> { // Donate
+            is CardActionState.Donate -> {
                 if (state.value.isShowWithdraw) {
                     navigator.navigate(NavigationEvent(CardNavDirections.toDonate(userCard = state.value.userCard)))
                 } else {
@@ -72,7 +72,7 @@ class ViewCardViewModel(
                 }
             }
 
-            is CardActionState.EmptyState -> { // Transfer
+            is CardActionState.Transfer -> {
                 if (state.value.isShowTopUp) {
                     navigator.navigate(NavigationEvent(CardNavDirections.toTransfer(userCard = state.value.userCard)))
                 } else {
@@ -80,7 +80,7 @@ class ViewCardViewModel(
                 }
             }
 
-            is CardActionState.FailureState -> { // Top up
+            is CardActionState.TopUp -> {
                 if (state.value.isShowDonate) {
                     navigator.navigate(NavigationEvent(CardNavDirections.toTopUpCoupons(userCard = state.value.userCard)))
                 } else {
@@ -88,12 +88,12 @@ class ViewCardViewModel(
                 }
             }
 
-            is CardActionState.SuccessState -> { //Card details
+            is CardActionState.CardOptions -> {
                 navigator.navigate(NavigationEvent(CardNavDirections.toCardOptionsDialog(userCard = state.value.userCard)))
             }
 
-            is CardActionState.LoadingState -> {
-                // LoadingState maps to leaving the screen.
+            is CardActionState.Back -> {
+                // Back maps to leaving the screen.
                 navigator.navigate(PopBackStack)
             }
 
