@@ -16,21 +16,21 @@ data class ViewCardViewState(
     override val balanceText: String = userCard.balanceText
 
     /**
-     * Virtual cards never show top-up, whatever their transfer flag says.
+     * Virtual cards never show transfer, whatever their transfer flag says.
      */
-    val isShowTopUp: Boolean = userCard.transferEnabled && userCard.cardType != UserCardEntity.CardType.VIRTUAL
+    val isShowTransfer: Boolean = userCard.transferEnabled && userCard.cardType != UserCardEntity.CardType.VIRTUAL
 
     /**
      * A null remote value counts as false. Remote config is read only when the state is
      * constructed or copied, so later config changes need a new state.
      */
-    val isShowAddCard: Boolean = if(userCard.refundEnabled) {
+    val isShowWithdraw: Boolean = if(userCard.refundEnabled) {
         RemoteConfig.getGlobalConfig().refundEnabled ?: false
     } else false
 
-    val isShowWithdraw: Boolean = if(userCard.donationEnabled) {
+    val isShowDonate: Boolean = if(userCard.donationEnabled) {
         RemoteConfig.getGlobalConfig().donationEnabled ?: false
     } else false
 
-    val isShowDonate: Boolean = userCard.topUpEnabled
+    val isShowTopUp: Boolean = userCard.topUpEnabled
 }

@@ -93,16 +93,16 @@ class ViewCardFragment : Fragment(R.layout.fragment_view_card) {
             // Top-up and transfer stay visible and are only dimmed through clickableEnabled.
             // Withdraw and donate are hidden instead.
             binding.viewCardTopUp.apply {
-                clickableEnabled = state.isShowDonate
+                clickableEnabled = state.isShowTopUp
             }
             binding.viewCardWithdraw.apply {
-                isVisible = state.isShowAddCard
-            }
-            binding.viewCardDonate.apply {
                 isVisible = state.isShowWithdraw
             }
+            binding.viewCardDonate.apply {
+                isVisible = state.isShowDonate
+            }
             binding.viewCardTransfer.apply {
-                clickableEnabled = state.isShowTopUp
+                clickableEnabled = state.isShowTransfer
             }
             binding.warning.apply{
                 bindToast(state.warningMessage)

@@ -57,7 +57,7 @@ class ViewCardViewModel(
             is CardActionState.Withdraw -> {
                 // Navigation passes state.value.userCard rather than the constructor's card, so it
                 // carries the refreshed card after resume().
-                if (state.value.isShowAddCard) {
+                if (state.value.isShowWithdraw) {
                     navigator.navigate(NavigationEvent(CardNavDirections.toWithdrawal(userCard = state.value.userCard)))
                 } else {
                     showWarning("Withdrawal process opens at the close of event")
@@ -65,7 +65,7 @@ class ViewCardViewModel(
             }
 
             is CardActionState.Donate -> {
-                if (state.value.isShowWithdraw) {
+                if (state.value.isShowDonate) {
                     navigator.navigate(NavigationEvent(CardNavDirections.toDonate(userCard = state.value.userCard)))
                 } else {
                     showWarning("Donation is not available for this card.")
@@ -73,7 +73,7 @@ class ViewCardViewModel(
             }
 
             is CardActionState.Transfer -> {
-                if (state.value.isShowTopUp) {
+                if (state.value.isShowTransfer) {
                     navigator.navigate(NavigationEvent(CardNavDirections.toTransfer(userCard = state.value.userCard)))
                 } else {
                     showWarning("Transfer is not available for this card.")
@@ -81,7 +81,7 @@ class ViewCardViewModel(
             }
 
             is CardActionState.TopUp -> {
-                if (state.value.isShowDonate) {
+                if (state.value.isShowTopUp) {
                     navigator.navigate(NavigationEvent(CardNavDirections.toTopUpCoupons(userCard = state.value.userCard)))
                 } else {
                     showWarning("Top up is not available for this card.")
