@@ -10,7 +10,7 @@ import navigation.NavigationEvent
 import navigation.Navigator
 
 /** The payment success screen's argument: the payment that went through. */
-data class PaymentSuccessNavArgs(val paymentId: PaymentNavArgs) : NavArgs {
+data class PaymentSuccessNavArgs(val payment: PaymentNavArgs) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): PaymentSuccessNavArgs {

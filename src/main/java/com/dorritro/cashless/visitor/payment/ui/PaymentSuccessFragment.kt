@@ -20,7 +20,7 @@ class PaymentSuccessFragment : Fragment(R.layout.fragment_payment_success) {
 
     private val viewModel: PaymentSuccessViewModel by viewModel {
         // The view model is keyed by the payment id from the navigation arguments.
-        parametersOf(navArgs.paymentId)
+        parametersOf(navArgs.payment)
     }
 
     private val binding by viewBinding(PaymentSuccessBinding::bind)
