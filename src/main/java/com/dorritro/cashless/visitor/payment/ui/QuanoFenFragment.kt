@@ -11,7 +11,7 @@ import com.dorritro.app.sdk.extensions.errorAlert
 import com.dorritro.app.sdk.extensions.neutralButton
 import com.dorritro.app.sdk.recyclerView.GenericAdapter
 import app.ui.binding.DefaultListItemBinding
-import app.ui.binding.QuanoFenBinding
+import app.ui.binding.ReviewPayBinding
 import com.dorritro.cashless.visitor.ras2023.R
 import recycler.ItemBindable
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -24,7 +24,7 @@ import viewbinding.viewBinding
 import app.ui.setLayoutVisibility
 
 class QuanoFenFragment : Fragment(R.layout.fragment_review_pay) {
-    private val binding: QuanoFenBinding by viewBinding(QuanoFenBinding::bind)
+    private val binding: ReviewPayBinding by viewBinding(ReviewPayBinding::bind)
     private val navArgs: QuanoFenFragmentArgs by navArgs()
     /**
      * Koin passes these positionally, so their order must match the QuanoFenViewModel
@@ -85,11 +85,11 @@ class QuanoFenFragment : Fragment(R.layout.fragment_review_pay) {
 
         render(viewModel) { state ->
             with(binding) {
-                quanoFenCreditsAmount.text = state.preTopUpAmount.toString()
-                quanoFenCardNickname.text = state.cardNickname
-                quanoFenSubtotalAmount.text = state.preTopUpDescription
-                quanoFenFeeAmount.text = state.preTopUpLabel
-                quanoFenTotalAmount.text = state.preTopUpStatus
+                reviewPayCreditsAmount.text = state.preTopUpAmount.toString()
+                reviewPayCardNickname.text = state.cardNickname
+                reviewPaySubtotalAmount.text = state.preTopUpDescription
+                reviewPayFeeAmount.text = state.preTopUpLabel
+                reviewPayTotalAmount.text = state.preTopUpStatus
                 // The whole list is replaced on every state emission, not just when the methods
                 // change.
                 adapter.items = state.paymentMethods
@@ -103,7 +103,7 @@ class QuanoFenFragment : Fragment(R.layout.fragment_review_pay) {
     private fun initViews() {
         with(binding) {
             paymentMethodsRv.adapter = adapter
-            quanoFenToolbar.setup(
+            reviewPayToolbar.setup(
                 title = "Review and Pay",
                 startAction = ToolbarAction(R.drawable.ic_back) {
                     viewModel.onBackClicked()
@@ -112,7 +112,7 @@ class QuanoFenFragment : Fragment(R.layout.fragment_review_pay) {
 
             // Only shows an informational dialog with a single button and does not change any
             // state.
-            quanoFenFeeClickTarget.setOnClickListener {
+            reviewPayFeeClickTarget.setOnClickListener {
                 showServiceFeeDialog(it)
             }
         }

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
  * card details and a payment method list, plus the included loading and toolbar layouts. All 22
  * children are required; there is no partial binding.
  */
-public final class QuanoFenBinding implements ViewBinding {
+public final class ReviewPayBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -44,65 +44,65 @@ public final class QuanoFenBinding implements ViewBinding {
   public final RecyclerView paymentMethodsRv;
 
   @NonNull
-  public final TextView quanoFenCard;
+  public final TextView reviewPayCard;
 
   @NonNull
-  public final TextView quanoFenCardNickname;
+  public final TextView reviewPayCardNickname;
 
   @NonNull
-  public final TextView quanoFenCreditsAmount;
+  public final TextView reviewPayCreditsAmount;
 
   @NonNull
-  public final TextView quanoFenFee;
+  public final TextView reviewPayFee;
 
   @NonNull
-  public final TextView quanoFenFeeAmount;
+  public final TextView reviewPayFeeAmount;
 
   @NonNull
-  public final View quanoFenFeeClickTarget;
+  public final View reviewPayFeeClickTarget;
 
   @NonNull
-  public final ImageView quanoFenFeeInfo;
+  public final ImageView reviewPayFeeInfo;
 
   @NonNull
-  public final TextView quanoFenPaymentMethodTitle;
+  public final TextView reviewPayPaymentMethodTitle;
 
   @NonNull
-  public final TextView quanoFenSubtotal;
+  public final TextView reviewPaySubtotal;
 
   @NonNull
-  public final TextView quanoFenSubtotalAmount;
+  public final TextView reviewPaySubtotalAmount;
 
   @NonNull
-  public final TextView quanoFenSummary;
+  public final TextView reviewPaySummary;
 
   @NonNull
-  public final TextView quanoFenSummaryCredits;
+  public final TextView reviewPaySummaryCredits;
 
   @NonNull
-  public final ToolbarBinding quanoFenToolbar;
+  public final ToolbarBinding reviewPayToolbar;
 
   @NonNull
-  public final TextView quanoFenTotal;
+  public final TextView reviewPayTotal;
 
   @NonNull
-  public final TextView quanoFenTotalAmount;
+  public final TextView reviewPayTotalAmount;
 
   /**
    * The constructor is private, so instances come only from bind. Every field has therefore been
    * checked non-null before it is stored.
    */
-  private QuanoFenBinding(@NonNull ConstraintLayout rootView, @NonNull View dividerCard,
+  private ReviewPayBinding(@NonNull ConstraintLayout rootView, @NonNull View dividerCard,
       @NonNull View dividerCredits, @NonNull View dividerFee, @NonNull View dividerSubtotal,
       @NonNull View dividerTotal, @NonNull LoadingBinding loading,
-      @NonNull RecyclerView paymentMethodsRv, @NonNull TextView quanoFenCard,
-      @NonNull TextView quanoFenCardNickname, @NonNull TextView quanoFenCreditsAmount,
-      @NonNull TextView quanoFenFee, @NonNull TextView quanoFenFeeAmount,
-      @NonNull View quanoFenFeeClickTarget, @NonNull ImageView quanoFenFeeInfo,
-      @NonNull TextView quanoFenPaymentMethodTitle, @NonNull TextView quanoFenSubtotal,
-      @NonNull TextView quanoFenSubtotalAmount, @NonNull TextView quanoFenSummary,
-      @NonNull TextView quanoFenSummaryCredits, @NonNull ToolbarBinding quanoFenToolbar,
-      @NonNull TextView quanoFenTotal, @NonNull TextView quanoFenTotalAmount) {
+      @NonNull RecyclerView paymentMethodsRv, @NonNull TextView reviewPayCard,
+      @NonNull TextView reviewPayCardNickname, @NonNull TextView reviewPayCreditsAmount,
+      @NonNull TextView reviewPayFee, @NonNull TextView reviewPayFeeAmount,
+      @NonNull View reviewPayFeeClickTarget, @NonNull ImageView reviewPayFeeInfo,
+      @NonNull TextView reviewPayPaymentMethodTitle, @NonNull TextView reviewPaySubtotal,
+      @NonNull TextView reviewPaySubtotalAmount, @NonNull TextView reviewPaySummary,
+      @NonNull TextView reviewPaySummaryCredits, @NonNull ToolbarBinding reviewPayToolbar,
+      @NonNull TextView reviewPayTotal, @NonNull TextView reviewPayTotalAmount) {
     this.rootView = rootView;
     this.dividerCard = dividerCard;
     this.dividerCredits = dividerCredits;
@@ -111,21 +111,21 @@ public final class QuanoFenBinding implements ViewBinding {
     this.dividerTotal = dividerTotal;
     this.loading = loading;
     this.paymentMethodsRv = paymentMethodsRv;
-    this.quanoFenCard = quanoFenCard;
-    this.quanoFenCardNickname = quanoFenCardNickname;
-    this.quanoFenCreditsAmount = quanoFenCreditsAmount;
-    this.quanoFenFee = quanoFenFee;
-    this.quanoFenFeeAmount = quanoFenFeeAmount;
-    this.quanoFenFeeClickTarget = quanoFenFeeClickTarget;
-    this.quanoFenFeeInfo = quanoFenFeeInfo;
-    this.quanoFenPaymentMethodTitle = quanoFenPaymentMethodTitle;
-    this.quanoFenSubtotal = quanoFenSubtotal;
-    this.quanoFenSubtotalAmount = quanoFenSubtotalAmount;
-    this.quanoFenSummary = quanoFenSummary;
-    this.quanoFenSummaryCredits = quanoFenSummaryCredits;
-    this.quanoFenToolbar = quanoFenToolbar;
-    this.quanoFenTotal = quanoFenTotal;
-    this.quanoFenTotalAmount = quanoFenTotalAmount;
+    this.reviewPayCard = reviewPayCard;
+    this.reviewPayCardNickname = reviewPayCardNickname;
+    this.reviewPayCreditsAmount = reviewPayCreditsAmount;
+    this.reviewPayFee = reviewPayFee;
+    this.reviewPayFeeAmount = reviewPayFeeAmount;
+    this.reviewPayFeeClickTarget = reviewPayFeeClickTarget;
+    this.reviewPayFeeInfo = reviewPayFeeInfo;
+    this.reviewPayPaymentMethodTitle = reviewPayPaymentMethodTitle;
+    this.reviewPaySubtotal = reviewPaySubtotal;
+    this.reviewPaySubtotalAmount = reviewPaySubtotalAmount;
+    this.reviewPaySummary = reviewPaySummary;
+    this.reviewPaySummaryCredits = reviewPaySummaryCredits;
+    this.reviewPayToolbar = reviewPayToolbar;
+    this.reviewPayTotal = reviewPayTotal;
+    this.reviewPayTotalAmount = reviewPayTotalAmount;
   }
 
   @Override
@@ -139,7 +139,7 @@ public final class QuanoFenBinding implements ViewBinding {
    * When several are absent, only the earliest in this order is reported.
    */
   @NonNull
-  public static QuanoFenBinding bind(@NonNull View rootView) {
+  public static ReviewPayBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required child that is missing.
     int id;
     missingId: {
@@ -191,107 +191,107 @@ public final class QuanoFenBinding implements ViewBinding {
       }
 
       id = R.id.review_pay_card;
-      TextView quanoFenCard = ViewBindings.findChildViewById(rootView, id);
-      if (quanoFenCard == null) {
+      TextView reviewPayCard = ViewBindings.findChildViewById(rootView, id);
+      if (reviewPayCard == null) {
         break missingId;
       }
 
       id = R.id.review_pay_card_nickname;
-      TextView quanoFenCardNickname = ViewBindings.findChildViewById(rootView, id);
-      if (quanoFenCardNickname == null) {
+      TextView reviewPayCardNickname = ViewBindings.findChildViewById(rootView, id);
+      if (reviewPayCardNickname == null) {
         break missingId;
       }
 
       id = R.id.review_pay_credits_amount;
-      TextView quanoFenCreditsAmount = ViewBindings.findChildViewById(rootView, id);
-      if (quanoFenCreditsAmount == null) {
+      TextView reviewPayCreditsAmount = ViewBindings.findChildViewById(rootView, id);
+      if (reviewPayCreditsAmount == null) {
         break missingId;
       }
 
       id = R.id.review_pay_fee;
-      TextView quanoFenFee = ViewBindings.findChildViewById(rootView, id);
-      if (quanoFenFee == null) {
+      TextView reviewPayFee = ViewBindings.findChildViewById(rootView, id);
+      if (reviewPayFee == null) {
         break missingId;
       }
 
       id = R.id.review_pay_fee_amount;
-      TextView quanoFenFeeAmount = ViewBindings.findChildViewById(rootView, id);
-      if (quanoFenFeeAmount == null) {
+      TextView reviewPayFeeAmount = ViewBindings.findChildViewById(rootView, id);
+      if (reviewPayFeeAmount == null) {
         break missingId;
       }
 
       // This child is a plain View like the dividers, so any view class can carry this id.
       id = R.id.review_pay_fee_click_target;
-      View quanoFenFeeClickTarget = ViewBindings.findChildViewById(rootView, id);
-      if (quanoFenFeeClickTarget == null) {
+      View reviewPayFeeClickTarget = ViewBindings.findChildViewById(rootView, id);
+      if (reviewPayFeeClickTarget == null) {
         break missingId;
       }
 
       id = R.id.review_pay_fee_info;
-      ImageView quanoFenFeeInfo = ViewBindings.findChildViewById(rootView, id);
-      if (quanoFenFeeInfo == null) {
+      ImageView reviewPayFeeInfo = ViewBindings.findChildViewById(rootView, id);
+      if (reviewPayFeeInfo == null) {
         break missingId;
       }
 
       id = R.id.review_pay_payment_method_title;
-      TextView quanoFenPaymentMethodTitle = ViewBindings.findChildViewById(rootView, id);
-      if (quanoFenPaymentMethodTitle == null) {
+      TextView reviewPayPaymentMethodTitle = ViewBindings.findChildViewById(rootView, id);
+      if (reviewPayPaymentMethodTitle == null) {
         break missingId;
       }
 
       id = R.id.review_pay_subtotal;
-      TextView quanoFenSubtotal = ViewBindings.findChildViewById(rootView, id);
-      if (quanoFenSubtotal == null) {
+      TextView reviewPaySubtotal = ViewBindings.findChildViewById(rootView, id);
+      if (reviewPaySubtotal == null) {
         break missingId;
       }
 
       id = R.id.review_pay_subtotal_amount;
-      TextView quanoFenSubtotalAmount = ViewBindings.findChildViewById(rootView, id);
-      if (quanoFenSubtotalAmount == null) {
+      TextView reviewPaySubtotalAmount = ViewBindings.findChildViewById(rootView, id);
+      if (reviewPaySubtotalAmount == null) {
         break missingId;
       }
 
       id = R.id.review_pay_summary;
-      TextView quanoFenSummary = ViewBindings.findChildViewById(rootView, id);
-      if (quanoFenSummary == null) {
+      TextView reviewPaySummary = ViewBindings.findChildViewById(rootView, id);
+      if (reviewPaySummary == null) {
         break missingId;
       }
 
       id = R.id.review_pay_summary_credits;
-      TextView quanoFenSummaryCredits = ViewBindings.findChildViewById(rootView, id);
-      if (quanoFenSummaryCredits == null) {
+      TextView reviewPaySummaryCredits = ViewBindings.findChildViewById(rootView, id);
+      if (reviewPaySummaryCredits == null) {
         break missingId;
       }
 
       id = R.id.review_pay_toolbar;
-      View quanoFenToolbar = ViewBindings.findChildViewById(rootView, id);
-      if (quanoFenToolbar == null) {
+      View reviewPayToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (reviewPayToolbar == null) {
         break missingId;
       }
       // The toolbar include is bound through ToolbarBinding, and that binding checks its own
       // required children here. Its failures name the inner id, not review_pay_toolbar.
-      ToolbarBinding binding_quanoFenToolbar = ToolbarBinding.bind(quanoFenToolbar);
+      ToolbarBinding binding_reviewPayToolbar = ToolbarBinding.bind(reviewPayToolbar);
 
       id = R.id.review_pay_total;
-      TextView quanoFenTotal = ViewBindings.findChildViewById(rootView, id);
-      if (quanoFenTotal == null) {
+      TextView reviewPayTotal = ViewBindings.findChildViewById(rootView, id);
+      if (reviewPayTotal == null) {
         break missingId;
       }
 
       id = R.id.review_pay_total_amount;
-      TextView quanoFenTotalAmount = ViewBindings.findChildViewById(rootView, id);
-      if (quanoFenTotalAmount == null) {
+      TextView reviewPayTotalAmount = ViewBindings.findChildViewById(rootView, id);
+      if (reviewPayTotalAmount == null) {
         break missingId;
       }
 
       // Arguments must follow the constructor's parameter order. Many of them share the TextView
       // type, so a swap still compiles and binds the wrong view to a field.
-      return new QuanoFenBinding((ConstraintLayout) rootView, dividerCard, dividerCredits,
+      return new ReviewPayBinding((ConstraintLayout) rootView, dividerCard, dividerCredits,
           dividerFee, dividerSubtotal, dividerTotal, binding_loading, paymentMethodsRv,
-          quanoFenCard, quanoFenCardNickname, quanoFenCreditsAmount, quanoFenFee,
-          quanoFenFeeAmount, quanoFenFeeClickTarget, quanoFenFeeInfo,
-          quanoFenPaymentMethodTitle, quanoFenSubtotal, quanoFenSubtotalAmount, quanoFenSummary,
-          quanoFenSummaryCredits, binding_quanoFenToolbar, quanoFenTotal, quanoFenTotalAmount);
+          reviewPayCard, reviewPayCardNickname, reviewPayCreditsAmount, reviewPayFee,
+          reviewPayFeeAmount, reviewPayFeeClickTarget, reviewPayFeeInfo,
+          reviewPayPaymentMethodTitle, reviewPaySubtotal, reviewPaySubtotalAmount, reviewPaySummary,
+          reviewPaySummaryCredits, binding_reviewPayToolbar, reviewPayTotal, reviewPayTotalAmount);
     }
     // Example message text: "Missing required view with ID: package:id/review_pay_total".
     String missingId = rootView.getResources().getResourceName(id);
