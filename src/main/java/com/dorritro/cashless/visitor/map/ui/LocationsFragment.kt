@@ -18,7 +18,7 @@ import com.mapbox.maps.plugin.annotation.generated.OnPointAnnotationClickListene
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
 import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
 import com.dorritro.app.sdk.base.render
-import app.ui.binding.LocationsBinding2
+import app.ui.binding.LocationsMapBinding
 import com.dorritro.cashless.visitor.map.ui.adapter.LocationsAdapter
 import com.dorritro.cashless.visitor.map.ui.widget.configureMapControls
 import com.dorritro.cashless.visitor.map.ui.widget.fitCameraToVenue
@@ -43,7 +43,7 @@ import app.ui.setLayoutVisibility
 class LocationsFragment :
     Fragment(R.layout.fragment_locations) {
 
-    private val binding: LocationsBinding2 by viewBinding(LocationsBinding2::bind)
+    private val binding: LocationsMapBinding by viewBinding(LocationsMapBinding::bind)
     private val viewModel: LocationsViewModel by viewModel()
 
     private var cameraState: CameraState? = null
@@ -171,7 +171,7 @@ class LocationsFragment :
         binding.locationsToolbar.locationsSearchBar.setSearchTextListener(viewModel::onSearchChanged)
     }
 
-    private fun LocationsBinding2.renderVenueMap(state: LocationsViewState) {
+    private fun LocationsMapBinding.renderVenueMap(state: LocationsViewState) {
         val map = mapView
         // Nothing on the map is drawn until the state carries a venue map.
         val venueMap = state.venueMap ?: return
@@ -184,7 +184,7 @@ class LocationsFragment :
         initUserLocation()
     }
 
-    private fun LocationsBinding2.initUserLocation() {
+    private fun LocationsMapBinding.initUserLocation() {
         userLocationButton.bindIconButton(R.drawable.ic_user_location) {
             userLocationHelper.trackUserLocation()
         }

@@ -11,7 +11,7 @@ import app.splash.applyPageState
 import app.splash.loadImages
 import app.splash.setOnNextClickListener
 import app.splash.setOnSkipClickListener
-import app.ui.binding.SplashBinding2
+import app.ui.binding.OnboardingBinding
 import app.ui.setLayoutVisibility
 import com.dorritro.app.sdk.base.render
 import com.dorritro.app.sdk.extensions.errorAlert
@@ -23,7 +23,7 @@ import viewbinding.viewBinding
 
 /** The pages after sign-up that ask for the location and notification permissions. */
 class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
-    private val binding by viewBinding(SplashBinding2::bind)
+    private val binding by viewBinding(OnboardingBinding::bind)
     private val viewModel: OnboardingViewModel by viewModel()
     private val pagerAdapter = SplashPagesAdapter()
 

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import app.splash.AppInitFragmentArgs
-import app.ui.binding.LoadingBinding2
+import app.ui.binding.LoadingScreenBinding
 import app.ui.setLayoutVisibility
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.dorritro.app.sdk.base.render
@@ -19,7 +19,7 @@ import org.koin.core.parameter.parametersOf
 import viewbinding.viewBinding
 
 class AppInitFragment : Fragment(R.layout.fragment_app_init) {
-    private val binding by viewBinding(LoadingBinding2::bind)
+    private val binding by viewBinding(LoadingScreenBinding::bind)
     /**
      * The lambda runs lazily on first access to viewModel, after navArgs is usable, so its later
      * declaration is fine. The Koin parameter hands the arguments to the view model.

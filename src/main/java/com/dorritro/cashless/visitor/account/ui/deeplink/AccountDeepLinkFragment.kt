@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.dorritro.app.sdk.base.render
 import com.dorritro.app.sdk.extensions.errorAlert
-import app.ui.binding.LoadingBinding2
+import app.ui.binding.LoadingScreenBinding
 import com.dorritro.cashless.visitor.ras2023.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewbinding.viewBinding
@@ -13,7 +13,7 @@ import viewbinding.viewBinding
 internal class AccountDeepLinkFragment :
     Fragment(R.layout.fragment_account_deeplink) {
 
-    private val binding by viewBinding(LoadingBinding2::bind)
+    private val binding by viewBinding(LoadingScreenBinding::bind)
 
     /**
      * The lazy delegate creates the view model on first access in onViewCreated, and its init

@@ -17,7 +17,7 @@ import com.dorritro.cashless.visitor.map.ui.widget.setActionButtonListeners
 import com.dorritro.cashless.visitor.map.ui.widget.showUserLocationOutside
 import com.dorritro.cashless.visitor.map.ui.widget.updateFavoritesButton
 import com.dorritro.cashless.visitor.ras2023.R
-import app.ui.binding.LocationDetailsBinding2
+import app.ui.binding.LocationDetailsMapBinding
 import locationdetails.LocationDetailsFragmentArgs
 import locationdetails.LocationDetailsState
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -28,7 +28,7 @@ import app.ui.setLayoutVisibility
 
 class LocationDetailsMapFragment : Fragment(R.layout.fragment_location_details_map) {
 
-    private val binding by viewBinding(LocationDetailsBinding2::bind)
+    private val binding by viewBinding(LocationDetailsMapBinding::bind)
 
     private val navArgs by navArgs<LocationDetailsFragmentArgs>()
 
@@ -40,7 +40,7 @@ class LocationDetailsMapFragment : Fragment(R.layout.fragment_location_details_m
 
     private lateinit var userLocationHelper: UserLocationHelper
 
-    private fun renderState(b: LocationDetailsBinding2, state: LocationDetailsState) {
+    private fun renderState(b: LocationDetailsMapBinding, state: LocationDetailsState) {
 
         val backgroundImage = state.venueMap
         val style = state.location
@@ -77,7 +77,7 @@ class LocationDetailsMapFragment : Fragment(R.layout.fragment_location_details_m
         )
     }
 
-    private fun initUserLocationButton(b: LocationDetailsBinding2) {
+    private fun initUserLocationButton(b: LocationDetailsMapBinding) {
         b.userLocationButton.bindIconButton(
             icon = R.drawable.ic_user_location,
             onClick = { userLocationHelper.trackUserLocation() },

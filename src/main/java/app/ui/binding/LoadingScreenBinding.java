@@ -13,14 +13,14 @@ import com.dorritro.cashless.visitor.ras2023.R;
  * Unlike the other bindings here, the root is a FrameLayout. Its only required child is the
  * loading view.
  */
-public final class LoadingBinding2 implements ViewBinding {
+public final class LoadingScreenBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
   public final LoadingBinding loading;
 
-  private LoadingBinding2(@NonNull FrameLayout rootView, @NonNull LoadingBinding loading) {
+  private LoadingScreenBinding(@NonNull FrameLayout rootView, @NonNull LoadingBinding loading) {
     this.rootView = rootView;
     this.loading = loading;
   }
@@ -32,7 +32,7 @@ public final class LoadingBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static LoadingBinding2 bind(@NonNull View rootView) {
+  public static LoadingScreenBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.loading;
@@ -44,7 +44,7 @@ public final class LoadingBinding2 implements ViewBinding {
       LoadingBinding loadingBinding = LoadingBinding.bind(loading);
 
       // The root must be a FrameLayout for this cast to succeed.
-      return new LoadingBinding2((FrameLayout) rootView, loadingBinding);
+      return new LoadingScreenBinding((FrameLayout) rootView, loadingBinding);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

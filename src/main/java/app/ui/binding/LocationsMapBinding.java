@@ -13,7 +13,7 @@ import com.dorritro.cashless.visitor.ras2023.R;
  * Binding for the locations map screen. Seven of the nine children are wrapped in their own
  * bindings, while widgetsSafeArea and mapView are held directly.
  */
-public final class LocationsBinding2 implements ViewBinding {
+public final class LocationsMapBinding implements ViewBinding {
     private final ConstraintLayout root;
     public final LocationsBottomSheetBinding bottomSheetLocations;
     public final LoadingBinding loadingView;
@@ -24,7 +24,7 @@ public final class LocationsBinding2 implements ViewBinding {
     public final LocationsCategoriesBinding categoriesWidget;
     public final LocationPreviewBinding previewWidget;
     public final ToastBinding outsideWarning;
-    private LocationsBinding2(ConstraintLayout root, LocationsBottomSheetBinding bottomSheetLocations, LoadingBinding loadingView, LocationsSearchBinding locationsToolbar, ConstraintLayout widgetsSafeArea, MapView mapView, ButtonBinding userLocationButton, LocationsCategoriesBinding categoriesWidget, LocationPreviewBinding previewWidget, ToastBinding outsideWarning) {
+    private LocationsMapBinding(ConstraintLayout root, LocationsBottomSheetBinding bottomSheetLocations, LoadingBinding loadingView, LocationsSearchBinding locationsToolbar, ConstraintLayout widgetsSafeArea, MapView mapView, ButtonBinding userLocationButton, LocationsCategoriesBinding categoriesWidget, LocationPreviewBinding previewWidget, ToastBinding outsideWarning) {
         this.root = root;
         this.bottomSheetLocations = bottomSheetLocations;
         this.loadingView = loadingView;
@@ -42,7 +42,7 @@ public final class LocationsBinding2 implements ViewBinding {
      * child is reported by its own resource name. If only the map view is missing, the message
      * names map_view.
      */
-    public static LocationsBinding2 bind(View view) {
+    public static LocationsMapBinding bind(View view) {
         int id = R.id.bottom_sheet_locations;
         View _bottomSheetLocations = ViewBindings.findChildViewById(view, id);
         if (_bottomSheetLocations != null) {
@@ -66,7 +66,7 @@ public final class LocationsBinding2 implements ViewBinding {
                         MapView mapView = ViewBindings.findChildViewById(view, id);
                         if (mapView != null) {
                             // The user-location button and outside-warning IDs are the same ones
-                            // LocationDetailsBinding2 requires, so both layouts must keep them.
+                            // LocationDetailsMapBinding requires, so both layouts must keep them.
                             id = R.id.user_location_button;
                             View _userLocationButton = ViewBindings.findChildViewById(view, id);
                             if (_userLocationButton != null) {
@@ -85,7 +85,7 @@ public final class LocationsBinding2 implements ViewBinding {
                                             ToastBinding outsideWarning = ToastBinding.bind(_outsideWarning);
                                             // Throws ClassCastException if the root is not a
                                             // ConstraintLayout.
-                                            return new LocationsBinding2((ConstraintLayout) view, bottomSheetLocations, loadingView, locationsToolbar, widgetsSafeArea, mapView, userLocationButton, categoriesWidget, previewWidget, outsideWarning);
+                                            return new LocationsMapBinding((ConstraintLayout) view, bottomSheetLocations, loadingView, locationsToolbar, widgetsSafeArea, mapView, userLocationButton, categoriesWidget, previewWidget, outsideWarning);
                                         }
                                     }
                                 }

@@ -13,14 +13,14 @@ import com.dorritro.cashless.visitor.ras2023.R;
  * Map screen binding. The loading, toolbar, user-location button and outside-warning children are
  * wrapped in their own bindings, while the map is held as a raw view.
  */
-public final class LocationDetailsBinding2 implements ViewBinding {
+public final class LocationDetailsMapBinding implements ViewBinding {
     private final ConstraintLayout root;
     public final LoadingBinding loadingView;
     public final MapView mapView;
     public final ActionBarBinding toolbar;
     public final ButtonBinding userLocationButton;
     public final ToastBinding outsideWarning;
-    private LocationDetailsBinding2(ConstraintLayout root, LoadingBinding loadingView, MapView mapView, ActionBarBinding toolbar, ButtonBinding userLocationButton, ToastBinding outsideWarning) {
+    private LocationDetailsMapBinding(ConstraintLayout root, LoadingBinding loadingView, MapView mapView, ActionBarBinding toolbar, ButtonBinding userLocationButton, ToastBinding outsideWarning) {
         this.root = root;
         this.loadingView = loadingView;
         this.mapView = mapView;
@@ -34,7 +34,7 @@ public final class LocationDetailsBinding2 implements ViewBinding {
      * overwritten just before each lookup, so the exception names that child, not the last one
      * tried.
      */
-    public static LocationDetailsBinding2 bind(View view) {
+    public static LocationDetailsMapBinding bind(View view) {
         int id = R.id.loading;
         View _loadingView = ViewBindings.findChildViewById(view, id);
         if (_loadingView != null) {
@@ -57,7 +57,7 @@ public final class LocationDetailsBinding2 implements ViewBinding {
                         if (_outsideWarning != null) {
                             ToastBinding outsideWarning = ToastBinding.bind(_outsideWarning);
                             // The root itself must be a ConstraintLayout or this cast throws.
-                            return new LocationDetailsBinding2((ConstraintLayout) view, loadingView, mapView, toolbar, userLocationButton, outsideWarning);
+                            return new LocationDetailsMapBinding((ConstraintLayout) view, loadingView, mapView, toolbar, userLocationButton, outsideWarning);
                         }
                     }
                 }

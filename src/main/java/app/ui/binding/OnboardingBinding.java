@@ -13,13 +13,13 @@ import com.dorritro.cashless.visitor.ras2023.R;
  * Splash screen binding. Bottom pager, loading and splash image are nested bindings, and the
  * guideline is a raw view.
  */
-public final class SplashBinding2 implements ViewBinding {
+public final class OnboardingBinding implements ViewBinding {
     private final ConstraintLayout root;
     public final TabsBinding bottomPager;
     public final Guideline guideline;
     public final LoadingBinding loadingView;
     public final SplashImagesBinding splashImage;
-    private SplashBinding2(ConstraintLayout root, TabsBinding bottomPager, Guideline guideline, LoadingBinding loadingView, SplashImagesBinding splashImage) {
+    private OnboardingBinding(ConstraintLayout root, TabsBinding bottomPager, Guideline guideline, LoadingBinding loadingView, SplashImagesBinding splashImage) {
         this.root = root;
         this.bottomPager = bottomPager;
         this.guideline = guideline;
@@ -31,7 +31,7 @@ public final class SplashBinding2 implements ViewBinding {
      * Checks bottom_pager, guideline50, loading and splash_image in order, and names the first
      * missing one in a NullPointerException. Each nested bind runs before the next lookup.
      */
-    public static SplashBinding2 bind(View view) {
+    public static OnboardingBinding bind(View view) {
         int id = R.id.bottom_pager;
         View _bottomPager = ViewBindings.findChildViewById(view, id);
         if (_bottomPager != null) {
@@ -50,7 +50,7 @@ public final class SplashBinding2 implements ViewBinding {
                     if (_splashImage != null) {
                         SplashImagesBinding splashImage = SplashImagesBinding.bind(_splashImage);
                         // The root must be a ConstraintLayout or the cast throws.
-                        return new SplashBinding2((ConstraintLayout) view, bottomPager, guideline, loadingView, splashImage);
+                        return new OnboardingBinding((ConstraintLayout) view, bottomPager, guideline, loadingView, splashImage);
                     }
                 }
             }
