@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import recycler.ItemBindable
 import app.ui.binding.LocationCategoryBinding
-import app.ui2.colorOf
+import app.ui.colorOf
 import com.dorritro.app.sdk.recyclerView.GenericAdapter
 import com.dorritro.cashless.visitor.ras2023.R
 import venuemap.CategoryFilter

@@ -3,7 +3,7 @@ package app.splash
 import androidx.core.view.isVisible
 import app.ui.binding.SplashImagesBinding
 import app.ui.binding.TabsBinding
-import app.ui2.loadImage
+import app.ui.loadImage
 
 fun TabsBinding.setOnNextClickListener(onClick: () -> Unit) = ctaButton.setOnClickListener { onClick() }
 

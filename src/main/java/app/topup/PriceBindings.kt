@@ -1,7 +1,7 @@
 package app.topup
 
 import android.view.View
-import app.ui2.colorOf
+import app.ui.colorOf
 import app.ui.binding.AmountInputBinding
 import app.ui.binding.QuantityBinding
 import com.dorritro.cashless.visitor.ras2023.R

@@ -6,7 +6,6 @@ import androidx.annotation.StringRes
 import com.google.android.material.textfield.TextInputEditText
 import com.dorritro.cashless.visitor.ras2023.R
 import app.ui.binding.TextInputBinding
-import app.ui2.dpToPx
 
 fun TextInputBinding.setTextInputHint(hint: String?) {
     textInputLayout.hint = hint

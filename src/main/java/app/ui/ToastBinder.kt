@@ -3,7 +3,6 @@ package app.ui
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import app.ui.binding.ToastBinding
-import app.ui2.colorOf
 
 fun ToastBinding.bindToast(message: ToastMessage?) {
     // A null message only starts the fade-out. The previous text and background stay, so the toast

@@ -14,7 +14,6 @@ import com.dorritro.cashless.visitor.ras2023.R
 import app.ui.binding.ButtonBinding
 import app.ui.binding.CreditsBinding
 import app.ui.binding.LoadingBinding
-import app.ui2.colorOf
 
 fun View.animateVisibility(visible: Boolean) {
     val wasVisible = this.visibility == View.VISIBLE

@@ -9,8 +9,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dorritro.app.sdk.base.render
 import com.dorritro.cashless.visitor.ras2023.R
 import app.ui.binding.RenameCardBinding
-import app.ui2.hideKeyboard
-import app.ui2.requestFocusAndShowKeyboard
+import app.ui.hideKeyboard
+import app.ui.requestFocusAndShowKeyboard
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.ui.bindToast

@@ -10,7 +10,7 @@ import com.dorritro.cashless.visitor.home.data.card.UserCardFetcher
 import com.dorritro.cashless.visitor.ras2023.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.ui2.tagName
+import app.ui.tagName
 import navigation.PopBackStack
 import navigation.NavigationEvent
 import navigation.Navigator

@@ -8,7 +8,7 @@ import com.dorritro.cashless.visitor.config.RemoteConfig
 import com.dorritro.cashless.visitor.ras2023.R
 import com.dorritro.cashless.visitor.transaction.datamodel.WithdrawalEntity
 import app.ui.binding.WithdrawalStatusBinding
-import app.ui2.colorOf
+import app.ui.colorOf
 import java.util.Locale
 import app.ui.ToastMessage
 import app.ui.bindToast

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.dorritro.cashless.visitor.home.data.card.UserCardDomain
 import com.dorritro.cashless.visitor.payment.withdrawal.WithdrawalFetcher
 import com.dorritro.cashless.visitor.transaction.datamodel.WithdrawalEntity
-import app.ui2.errorMessage
+import app.ui.errorMessage
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import navigation.NavigationEvent

@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 
 import app.ui.binding.CouponProductBinding
 import app.ui.binding.TopUpCouponBinding
-import app.ui2.colorOf
+import app.ui.colorOf
 
 import com.dorritro.cashless.visitor.ras2023.R
 

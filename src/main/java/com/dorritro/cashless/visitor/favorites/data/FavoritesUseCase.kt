@@ -2,7 +2,7 @@ package com.dorritro.cashless.visitor.favorites.data
 
 import mapper.FavoritesMapper
 import android.util.Log
-import app.ui2.tagName
+import app.ui.tagName
 import model.FavoriteItem
 import com.dorritro.cashless.visitor.map.data.LocationDomain
 import kotlinx.coroutines.flow.MutableStateFlow

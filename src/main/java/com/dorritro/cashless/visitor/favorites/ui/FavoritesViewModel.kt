@@ -1,7 +1,7 @@
 package com.dorritro.cashless.visitor.favorites.ui
 
 import androidx.lifecycle.viewModelScope
-import app.ui2.errorMessage
+import app.ui.errorMessage
 import app.locations.FavouritesViewState
 import app.locations.LocationNavigation
 import navigation.NavigationEvent

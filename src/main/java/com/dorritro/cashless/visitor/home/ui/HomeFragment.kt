@@ -24,8 +24,8 @@ import app.home.state.ToolbarAction
 import app.home.state.setup
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import recycler.SpacingItemDecoration
-import app.ui2.colorOf
-import app.ui2.dpToPx
+import app.ui.colorOf
+import app.ui.dpToPx
 import viewbinding.viewBinding
 
 class HomeFragment : Fragment(R.layout.fragment_home) {

@@ -17,8 +17,8 @@ import app.ui.binding.CardBinding
 import app.ui.binding.WidgetHomeLocationBinding
 import recycler.ItemBindable
 import recycler.SpacingItemDecoration
-import app.ui2.dpToPx
-import app.ui2.loadImage
+import app.ui.dpToPx
+import app.ui.loadImage
 import app.home.state.CardsListViewState
 import app.home.state.CouponProductsViewState
 import app.home.state.LocationsViewState

@@ -3,7 +3,7 @@ package com.dorritro.cashless.visitor.map.data
 import android.os.Parcel
 import android.os.Parcelable
 import android.util.Log
-import app.ui2.tagName
+import app.ui.tagName
 import com.dorritro.cashless.visitor.config.logic.LocationAttribute
 import com.dorritro.cashless.visitor.config.logic.LocationKind
 

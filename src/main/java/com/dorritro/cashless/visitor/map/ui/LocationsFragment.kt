@@ -6,8 +6,8 @@ import android.view.ViewTreeObserver
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import app.ui2.hideKeyboard
-import app.ui2.isKeyboardVisible
+import app.ui.hideKeyboard
+import app.ui.isKeyboardVisible
 import locations.CategoryAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.card.MaterialCardView

@@ -10,7 +10,7 @@ import com.dorritro.cashless.visitor.map.data.LocationFetcher
 import com.dorritro.cashless.visitor.map.data.LocationsUseCase
 import com.dorritro.cashless.visitor.map.data.VenueMapDomain
 import com.dorritro.cashless.visitor.map.ui.details.LocationDetailsArgs
-import app.ui2.tagName
+import app.ui.tagName
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

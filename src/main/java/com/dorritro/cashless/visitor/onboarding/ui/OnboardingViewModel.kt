@@ -12,7 +12,7 @@ import navigation.Navigator
 import app.onboarding2.OnboardingViewState
 import app.onboarding2.ToHomeDirections
 import app.onboarding.OnboardingPreferences
-import app.ui2.errorMessage
+import app.ui.errorMessage
 
 class OnboardingViewModel(
     private val fetcher: OnboardingFetcher,

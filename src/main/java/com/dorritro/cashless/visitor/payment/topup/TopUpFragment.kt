@@ -18,7 +18,7 @@ import app.home.state.setup
 import app.topup.TopUpFragmentArgs
 import app.topup.bindPriceInput
 import app.topup.setAmountText
-import app.ui2.requestFocusAndShowKeyboard
+import app.ui.requestFocusAndShowKeyboard
 import viewbinding.viewBinding
 import app.topup.viewmodel.TopUpViewModel
 

@@ -20,7 +20,7 @@ import payment.PaymentFragmentArgs
 import app.ui.setLayoutVisibility
 import app.home.state.ToolbarAction
 import app.home.state.setup
-import app.ui2.hideKeyboard
+import app.ui.hideKeyboard
 import viewbinding.viewBinding
 
 internal class PaymentFragment : Fragment(R.layout.fragment_payment) {

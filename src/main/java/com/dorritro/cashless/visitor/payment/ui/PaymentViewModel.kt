@@ -8,7 +8,7 @@ import com.dorritro.cashless.visitor.home.data.card.UserCardFetcher
 import com.dorritro.cashless.visitor.payment.data.PaymentFetcher
 import com.dorritro.cashless.visitor.payment.data.PaymentNavArgs
 import com.dorritro.cashless.visitor.payment.data.TokenizedCard
-import app.ui2.errorMessage
+import app.ui.errorMessage
 import kotlinx.coroutines.launch
 import app.logging.logThrowable
 import navigation.PopBackStack

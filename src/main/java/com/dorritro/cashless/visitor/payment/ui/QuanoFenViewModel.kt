@@ -12,7 +12,7 @@ import navigation.Navigator
 import app.quanofen.PaymentFragmentDirections
 import app.quanofen.PaymentMethod
 import app.quanofen.QuanoFenViewState
-import app.ui2.errorMessage
+import app.ui.errorMessage
 import com.dorritro.app.sdk.base.BaseViewModel
 
 class QuanoFenViewModel(

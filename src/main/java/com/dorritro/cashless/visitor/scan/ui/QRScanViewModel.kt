@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.dorritro.app.sdk.base.BaseViewModel
 import com.dorritro.cashless.visitor.home.data.card.UserCardDomain
 import com.dorritro.cashless.visitor.home.data.card.UserCardFetcher
-import app.ui2.errorMessage
+import app.ui.errorMessage
 import androidx.core.os.bundleOf
 import kotlinx.coroutines.launch
 import app.logging.logThrowable

@@ -13,7 +13,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.dorritro.cashless.visitor.ras2023.R
-import app.ui2.dpToPx
+import app.ui.dpToPx
 import kotlin.math.min
 
 class ScanCutoutOverlay @JvmOverloads constructor(

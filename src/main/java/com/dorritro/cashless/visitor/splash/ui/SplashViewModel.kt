@@ -3,7 +3,7 @@ package com.dorritro.cashless.visitor.splash.ui
 import androidx.lifecycle.viewModelScope
 import app.splash.EmailInputNavDirections
 import app.splash.SplashScreenViewState
-import app.ui2.errorMessage
+import app.ui.errorMessage
 import com.dorritro.app.sdk.base.BaseViewModel
 import com.dorritro.cashless.visitor.splash.data.SplashFetcher
 import kotlinx.coroutines.Job

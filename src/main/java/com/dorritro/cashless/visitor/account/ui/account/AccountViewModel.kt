@@ -1,7 +1,7 @@
 package com.dorritro.cashless.visitor.account.ui.account
 
 import androidx.lifecycle.viewModelScope
-import app.ui2.errorMessage
+import app.ui.errorMessage
 import accountscreen.AccountEvent
 import accountscreen.AccountState
 import com.dorritro.cashless.visitor.user.data.UserDataInput

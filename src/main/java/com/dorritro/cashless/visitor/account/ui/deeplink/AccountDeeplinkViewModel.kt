@@ -2,7 +2,7 @@ package com.dorritro.cashless.visitor.account.ui.deeplink
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.ui2.errorMessage
+import app.ui.errorMessage
 import com.dorritro.cashless.visitor.account.data.AccountFetcher
 import deeplinkscreen.AccountDeeplinkEvent
 import deeplinkscreen.AccountDeeplinkState

@@ -5,7 +5,7 @@ import com.dorritro.app.sdk.base.BaseViewModel
 import com.dorritro.cashless.visitor.account.data.LogOutUseCase
 import com.dorritro.cashless.visitor.user.data.UserPersonalDataFetcher
 import app.home.state.HomeNavDirections
-import app.ui2.errorMessage
+import app.ui.errorMessage
 import kotlinx.coroutines.launch
 import navigation.NavigationEvent
 import navigation.Navigator

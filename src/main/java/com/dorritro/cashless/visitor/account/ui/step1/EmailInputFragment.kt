@@ -15,7 +15,7 @@ import com.dorritro.cashless.visitor.ras2023.R
 import viewbinding.viewBinding
 import app.navigation.EmailInputViewState
 import app.ui.applyEditPadding
-import app.ui2.setOnSafeClickListener
+import app.ui.setOnSafeClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.makeSubstringClickable
 import app.ui.setTextInputHint

@@ -7,7 +7,7 @@ import com.dorritro.cashless.visitor.account.data.AccountFetcher
 import app.navigation.EmailInputDirections
 import app.navigation.EmailInputFragmentArgs
 import app.navigation.EmailInputViewState
-import app.ui2.errorMessage
+import app.ui.errorMessage
 import kotlinx.coroutines.launch
 import navigation.NavigationEvent
 import navigation.Navigator

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import navigation.OpenExternal
 import navigation.Navigator
 import com.dorritro.app.sdk.base.BaseViewModel
-import app.ui2.errorMessage
+import app.ui.errorMessage
 import kotlin.time.Duration.Companion.seconds
 
 class CheckEmailViewModel(

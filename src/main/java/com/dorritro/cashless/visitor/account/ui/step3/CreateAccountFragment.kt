@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.ui.setLayoutVisibility
-import app.ui2.requestFocusAndShowKeyboard
+import app.ui.requestFocusAndShowKeyboard
 import com.dorritro.app.sdk.base.render
 import com.dorritro.app.sdk.extensions.errorAlert
 import com.dorritro.cashless.visitor.account.ui.bindPersonalInputs

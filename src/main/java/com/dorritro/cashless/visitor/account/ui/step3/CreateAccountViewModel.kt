@@ -3,7 +3,7 @@ package com.dorritro.cashless.visitor.account.ui.step3
 import androidx.lifecycle.viewModelScope
 import app.createaccount.CreateAccountDirections
 import app.createaccount.CreateAccountViewState
-import app.ui2.errorMessage
+import app.ui.errorMessage
 import com.dorritro.app.sdk.base.BaseViewModel
 import com.dorritro.cashless.visitor.user.data.UserDataInput
 import com.dorritro.cashless.visitor.user.data.UserPersonalDataFetcher

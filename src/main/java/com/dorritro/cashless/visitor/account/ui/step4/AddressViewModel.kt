@@ -12,8 +12,8 @@ import navigation.NavigationEvent
 import navigation.Navigator
 import navigation.PopBackStack
 import app.storage.UserPersonalDataLocalStorage
-import app.ui2.errorMessage
-import app.ui2.tagName
+import app.ui.errorMessage
+import app.ui.tagName
 import com.mapbox.search.autofill.AddressAutofillOptions
 import com.mapbox.search.autofill.AddressAutofillResponse
 import com.mapbox.search.autofill.AddressAutofillSuggestion

@@ -19,8 +19,8 @@ import app.home.state.ToolbarAction
 import app.home.state.setup
 import app.ui.setLayoutVisibility
 import app.topup.bindPriceInput
-import app.ui2.hideKeyboard
-import app.ui2.requestFocusAndShowKeyboard
+import app.ui.hideKeyboard
+import app.ui.requestFocusAndShowKeyboard
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dorritro.app.sdk.base.render
 import com.dorritro.app.sdk.extensions.alert

@@ -17,7 +17,7 @@ import com.dorritro.cashless.visitor.map.ui.widget.initRasterImage
 import com.dorritro.cashless.visitor.map.ui.widget.setActionButtonListeners
 import com.dorritro.cashless.visitor.map.ui.widget.updateFavoritesButton
 import com.dorritro.cashless.visitor.ras2023.R
-import app.ui2.loadImage
+import app.ui.loadImage
 import locationdetails.LocationDetailsFragmentArgs
 import locationdetails.LocationDetailsState
 import org.koin.androidx.viewmodel.ext.android.viewModel

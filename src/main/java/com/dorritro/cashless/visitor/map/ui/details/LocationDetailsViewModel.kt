@@ -7,7 +7,7 @@ import com.dorritro.app.sdk.base.BaseViewModel
 import com.dorritro.cashless.visitor.favorites.data.FavoritesUseCase
 import com.dorritro.cashless.visitor.map.data.LocationDomain
 import com.dorritro.cashless.visitor.map.data.LocationFetcher
-import app.ui2.errorMessage
+import app.ui.errorMessage
 import model.FavoriteItem
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay

@@ -21,9 +21,9 @@ import app.ui.binding.LocationsCategoriesBinding
 import app.ui.binding.LocationsSearchBinding
 import app.ui.binding.TextInputBinding
 import app.ui.binding.ToastBinding
-import app.ui2.dpToPx
-import app.ui2.colorOf
-import app.ui2.loadImage
+import app.ui.dpToPx
+import app.ui.colorOf
+import app.ui.loadImage
 import locations.CategoryAdapter
 
 /**

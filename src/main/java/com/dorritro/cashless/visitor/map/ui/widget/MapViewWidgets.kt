@@ -26,7 +26,7 @@ import com.mapbox.maps.plugin.logo.logo
 import com.mapbox.maps.plugin.scalebar.scalebar
 import com.dorritro.cashless.visitor.map.data.LocationDomain
 import com.dorritro.cashless.visitor.map.data.VenueMapDomain
-import app.ui2.imageIdFor
+import app.ui.imageIdFor
 
 internal fun MapView.addLocation(
     location: LocationDomain,

@@ -20,7 +20,7 @@ import app.address.nav2.ManualAddressFragmentArgs
 import app.address.nav2.OnboardingNavDirections
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import app.ui2.requestFocusAndShowKeyboard
+import app.ui.requestFocusAndShowKeyboard
 
 class ManualAddressFragment : Fragment(R.layout.fragment_manual_address) {
 

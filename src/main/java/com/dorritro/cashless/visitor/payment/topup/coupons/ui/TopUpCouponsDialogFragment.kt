@@ -12,7 +12,7 @@ import recycler.SpacingItemDecoration
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.topup.nav.TopUpCouponsDialogFragmentArgs
-import app.ui2.dpToPx
+import app.ui.dpToPx
 import viewbinding.viewBinding
 import app.ui.setLayoutVisibility
 

@@ -9,7 +9,7 @@ import navigation.NavigationEvent
 import navigation.Navigator
 import app.topup.nav.TopUpCouponsDialogDirections
 import app.topup.nav.TopUpCouponsDialogViewState
-import app.ui2.errorMessage
+import app.ui.errorMessage
 import com.dorritro.app.sdk.base.BaseViewModel
 
 internal class TopUpCouponsDialogViewModel(
