@@ -5,7 +5,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import app.ui3.TitledItem
+import app.ui.TitledItem
 
 abstract class BaseToolbarFragment : BaseFragment(), TitledItem {
     @Synchronized

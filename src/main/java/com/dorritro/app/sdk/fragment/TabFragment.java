@@ -1,6 +1,6 @@
 package com.dorritro.app.sdk.fragment;
 
-import app.ui3.TitledItem;
+import app.ui.TitledItem;
 
 /**
  * Declares no members. It only joins BaseFragment with TitledItem, so subclasses implement
