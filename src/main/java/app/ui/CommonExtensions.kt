@@ -19,10 +19,7 @@ fun Throwable.errorMessage(): String? =
                 // Only a JSON object is mapped to ApiError; other valid JSON comes back as raw
                 // text.
                 if (jsonElement.isJsonObject) {
-                    val jsonObject = jsonElement.asJsonObject
-                    return Gson().fromJson(jsonObject, ApiError::class.java).let { error ->
-                        error.getViolations()
-                    }
+                    return Gson().fromJson(jsonElement.asJsonObject, ApiError::class.java).getViolations()
                 } else {
                     serializedMessage
                 }
@@ -34,8 +31,8 @@ fun Throwable.errorMessage(): String? =
         }
     }
 fun String.toBitmap(): Bitmap {
-    // Flag 0 is Base64.DEFAULT; malformed input throws IllegalArgumentException.
-    val bytes = Base64.decode(this, 0)
+    // Malformed input throws IllegalArgumentException.
+    val bytes = Base64.decode(this, Base64.DEFAULT)
     return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
 }
 
