@@ -12,7 +12,7 @@ import navigation.Navigator
 import app.reviewpay.PaymentFragmentDirections
 import app.reviewpay.PaymentMethod
 import app.reviewpay.ReviewPayViewState
-import app.ui2.errorMessage
+import app.ui.errorMessage
 import com.dorritro.app.sdk.base.BaseViewModel
 
 class ReviewPayViewModel(
