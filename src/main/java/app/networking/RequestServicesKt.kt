@@ -15,7 +15,7 @@ fun <T> Request.createService(
     service: Class<T>,
 ) = Request.create(
     configuration = defaultConfiguration(
-        companion = Request.Configuration2,
+        companion = Request.Configuration,
         context = context,
     ),
     cachePolicy = cachePolicy,
@@ -43,7 +43,7 @@ fun <T> Request.createUncachedService(
     service: Class<T>,
 ) = Request.create(
     configuration = noCacheConfiguration(
-        companion = Request.Configuration2,
+        companion = Request.Configuration,
         context = context,
     ),
     cachePolicy = Request.CachePolicy.NoCache,
@@ -74,7 +74,7 @@ fun <T> Request.createServiceForUrl(
     service: Class<T>,
 ) = Request.create(
     configuration = baseUrlConfiguration(
-        companion = Request.Configuration2,
+        companion = Request.Configuration,
         context = context,
         baseUrl = baseUrl,
         isSecure = isSecure,

@@ -56,7 +56,7 @@ object Request {
 
     @JvmStatic
     fun <T> create(
-        configuration: Configuration2,
+        configuration: Configuration,
         cachePolicy: CachePolicy,
         service: Class<T>
     ): T {
@@ -133,7 +133,7 @@ object Request {
     }
 
     @Suppress("SameParameterValue")
-    class Configuration2(
+    class Configuration(
         private val context: Context,
         private val connectTimeout: Long,
         private val readTimeout: Long,

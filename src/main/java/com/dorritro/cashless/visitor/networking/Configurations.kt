@@ -35,7 +35,7 @@ private fun authInterceptors(context: Context, isSecure: Boolean): List<Intercep
 }
 
 private fun configuration(context: Context, baseUrl: String, isSecure: Boolean, cached: Boolean) =
-    Request.Configuration2(context, TIMEOUT_SECONDS, TIMEOUT_SECONDS, baseUrl).apply {
+    Request.Configuration(context, TIMEOUT_SECONDS, TIMEOUT_SECONDS, baseUrl).apply {
         val headers = NavajoHeaderInterceptor(
             BuildConfig.BUILD_TYPE, TENANT, null, BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE
         )
@@ -43,14 +43,14 @@ private fun configuration(context: Context, baseUrl: String, isSecure: Boolean, 
         setInterceptors(listOf(headers) + authInterceptors(context, isSecure) + cache + PutToGetInterceptor())
     }
 
-fun defaultConfiguration(companion: Request.Configuration2.Companion, context: Context) =
+fun defaultConfiguration(companion: Request.Configuration.Companion, context: Context) =
     configuration(context, backendUrl(), isSecure = true, cached = true)
 
-fun noCacheConfiguration(companion: Request.Configuration2.Companion, context: Context) =
+fun noCacheConfiguration(companion: Request.Configuration.Companion, context: Context) =
     configuration(context, backendUrl(), isSecure = true, cached = false)
 
 fun baseUrlConfiguration(
-    companion: Request.Configuration2.Companion,
+    companion: Request.Configuration.Companion,
     context: Context,
     baseUrl: String,
     isSecure: Boolean,
