@@ -29,12 +29,12 @@ object Request {
     private var cache: Cache? = null
 
     @Suppress("SameParameterValue")
-    private fun applyCachePolicy(ca: CachePolicy, it: Interceptor.Chain): Response {
+    private fun applyCachePolicy(policy: CachePolicy, chain: Interceptor.Chain): Response {
         // Only NoCache takes the first branch; OnlyIfCached gets FORCE_CACHE.
-        val c = if (ca == CachePolicy.NoCache) CacheControl.FORCE_NETWORK else CacheControl.FORCE_CACHE
-        val r = it.request().newBuilder().cacheControl(c).build()
+        val cacheControl = if (policy == CachePolicy.NoCache) CacheControl.FORCE_NETWORK else CacheControl.FORCE_CACHE
+        val request = chain.request().newBuilder().cacheControl(cacheControl).build()
 
-        return it.proceed(r)
+        return chain.proceed(request)
     }
 
     private fun getCache(context: Context): Cache? {
@@ -60,32 +60,32 @@ object Request {
         cachePolicy: CachePolicy,
         service: Class<T>
     ): T {
-        val b = OkHttpClient.Builder()
+        val clientBuilder = OkHttpClient.Builder()
 
-        b.retryOnConnectionFailure(false)
+        clientBuilder.retryOnConnectionFailure(false)
         // Configuration timeouts are read as seconds.
-        b.connectTimeout(configuration.getConnectTimeout(), TimeUnit.SECONDS)
-        b.readTimeout(configuration.getReadTimeout(), TimeUnit.SECONDS)
-        b.cache(getCache(configuration.getContext()))
+        clientBuilder.connectTimeout(configuration.getConnectTimeout(), TimeUnit.SECONDS)
+        clientBuilder.readTimeout(configuration.getReadTimeout(), TimeUnit.SECONDS)
+        clientBuilder.cache(getCache(configuration.getContext()))
 
         for (i in configuration.getInterceptors()) {
-            b.addInterceptor(i)
+            clientBuilder.addInterceptor(i)
         }
 
         for (i in configuration.getNetworkInterceptors()) {
-            b.addNetworkInterceptor(i)
+            clientBuilder.addNetworkInterceptor(i)
         }
 
         // Default adds nothing. Other policies add one more interceptor after the configured
         // network ones.
         if (cachePolicy != CachePolicy.Default) {
-            b.addNetworkInterceptor { applyCachePolicy(cachePolicy, it) }
+            clientBuilder.addNetworkInterceptor { applyCachePolicy(cachePolicy, it) }
         }
 
-        val a = Retrofit.Builder()
-        a.baseUrl(configuration.getBaseUrl())
-        a.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        a.addConverterFactory(object : Converter.Factory() {
+        val retrofitBuilder = Retrofit.Builder()
+        retrofitBuilder.baseUrl(configuration.getBaseUrl())
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        retrofitBuilder.addConverterFactory(object : Converter.Factory() {
             override fun responseBodyConverter(
                 type: Type,
                 annotations: Array<out Annotation>,
@@ -125,11 +125,11 @@ object Request {
 
         builder.setLenient()
 
-        a.addConverterFactory(GsonConverterFactory.create(builder.create()))
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(builder.create()))
 
-        a.client(b.build())
+        retrofitBuilder.client(clientBuilder.build())
 
-        return a.build().create(service)
+        return retrofitBuilder.build().create(service)
     }
 
     @Suppress("SameParameterValue")
