@@ -5,7 +5,7 @@ import android.content.Context
 import app.networking.createService
 
 import com.dorritro.app.sdk.networking.Request
-import datamodel.CouponProductsEntity
+import datamodel.CouponProductsApi
 import com.dorritro.cashless.visitor.transaction.logic.CouponProducts
 
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ class CouponProductsFetcher(private val context: Context) {
      */
     suspend fun fetch(): Result<CouponProducts> = withContext(Dispatchers.IO) {
         runCatching {
-            Request.createService(context, Request.CachePolicy.Default, CouponProductsEntity::class.java).getCouponProducts().toSingle().await()
+            Request.createService(context, Request.CachePolicy.Default, CouponProductsApi::class.java).getCouponProducts().toSingle().await()
         }
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context
 import com.dorritro.app.sdk.networking.Request
 import com.dorritro.cashless.visitor.address.logic.CountryCodes
 import com.dorritro.cashless.visitor.user.logic.User
-import countries.CountryCodesEntity
-import entities.DeleteAccountEntity
-import entities.UserPersonalDataEntity
+import countries.CountryCodesApi
+import entities.DeleteAccountApi
+import entities.UserPersonalDataApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
@@ -27,7 +27,7 @@ class UserPersonalDataFetcher(
             Request.createService(
                 context,
                 Request.CachePolicy.Default,
-                CountryCodesEntity::class.java
+                CountryCodesApi::class.java
             ).getCountryCodes().await()
         }
     }
@@ -38,7 +38,7 @@ class UserPersonalDataFetcher(
                 Request.createCachedService(
                     context,
                     false,
-                    DeleteAccountEntity::class.java
+                    DeleteAccountApi::class.java
                 ).deleteAccount().await()
             }
         }
@@ -52,7 +52,7 @@ class UserPersonalDataFetcher(
                 val userPersonalData = Request.createService(
                     context,
                     Request.CachePolicy.Default,
-                    UserPersonalDataEntity::class.java
+                    UserPersonalDataApi::class.java
                 ).getUserPersonalData().await()
                 // Runs only after the user data request has completed; the two requests are
                 // sequential.
@@ -72,7 +72,7 @@ class UserPersonalDataFetcher(
                 val userPersonalData = Request.createCachedService(
                     context,
                     false,
-                    UserPersonalDataEntity::class.java
+                    UserPersonalDataApi::class.java
                 ).updateUserPersonalData(userPersonalDataMapper.toEntity(entity)).await()
                 val countryCodes = getCountryCodes().countryCodes
                 Pair(userPersonalData, countryCodes)

@@ -6,7 +6,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PUT
 
-interface UserPersonalDataEntity {
+interface UserPersonalDataApi {
     @GET("user/personal-data")
     fun getUserPersonalData(): Single<UserPersonalData>
 

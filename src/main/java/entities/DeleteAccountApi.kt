@@ -4,7 +4,7 @@ import com.dorritro.cashless.visitor.user.logic.User
 import io.reactivex.Single
 import retrofit2.http.DELETE
 
-interface DeleteAccountEntity {
+interface DeleteAccountApi {
     @DELETE("user")
     fun deleteAccount(): Single<User>
 }

@@ -4,7 +4,7 @@ import com.dorritro.cashless.visitor.address.logic.CountryCodes
 import io.reactivex.Single
 import retrofit2.http.GET
 
-interface CountryCodesEntity {
+interface CountryCodesApi {
     @GET("config/countries")
     fun getCountryCodes(): Single<CountryCodes>
 }

@@ -4,7 +4,7 @@ import com.dorritro.cashless.visitor.transaction.logic.CouponProducts
 import io.reactivex.Maybe
 import retrofit2.http.GET
 
-interface CouponProductsEntity {
+interface CouponProductsApi {
     @GET("coupon-products")
     fun getCouponProducts(): Maybe<CouponProducts>
 }
