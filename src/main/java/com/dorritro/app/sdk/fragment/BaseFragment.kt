@@ -136,9 +136,9 @@ abstract class BaseFragment : Fragment() {
             )
             // Above 10 dp per ms, adapter updates are deferred until the list is idle; at or below
             // it, the fragment is told of a slow scroll.
-            val slowScroll = scrollSpeed > 10f
-            if (slowScroll) {
-                adapter.setPendingUpdate(slowScroll)
+            val fastScroll = scrollSpeed > 10f
+            if (fastScroll) {
+                adapter.setPendingUpdate(fastScroll)
             } else {
                 (fragment as RecyclerFragment).onSlowScroll()
             }
