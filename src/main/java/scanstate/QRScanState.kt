@@ -11,14 +11,13 @@ data class QRScanState(
     val cardId: String? = null,
     val nickname: String = "",
     val nameEntered: Boolean = false,
-    val showProgress: Boolean = false,
+    val isPermissionDenied: Boolean = false,
     val error: String? = null,
 ) {
     val qrDetected get() = isDetecting
     val isLoading get() = error == null && (isDetecting && cardId == null || nameEntered)
     val infoMessage get() = error?.let { ToastMessage.ErrorToast(it) }
     val isSheetOpen get() = cardId != null && !nameEntered
-    val isPermissionDenied get() = showProgress
     val isScanEnabled get() = !isDetecting
 
     /** Ends the attempt with [message]; scanning starts again. */

@@ -67,7 +67,7 @@ class QRScanViewModel(
     }
 
     fun showProgress() {
-        mutableState.value = state.value.copy(showProgress = true)
+        mutableState.value = state.value.copy(isPermissionDenied = true)
     }
 
     fun onQrDetected(rfid: String) {
