@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import scan.FragmentArgs
+import scan.QRScanFragmentArgs
 import app.ui.bindToast
 import app.ui.setLayoutVisibility
 import app.ui.setTextInputHint
@@ -41,7 +41,7 @@ class QRScanFragment : AbstractQRScanFragment() {
     private val viewModel: QRScanViewModel by viewModel {
         parametersOf(navArgs.mode,navArgs.trackUuid)
     }
-    private val navArgs by navArgs<FragmentArgs>()
+    private val navArgs by navArgs<QRScanFragmentArgs>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // setupViews must run before render, because render uses the lateinit bottomSheetBehavior.
