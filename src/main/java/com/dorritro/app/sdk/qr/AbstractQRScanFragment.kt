@@ -38,7 +38,7 @@ abstract class AbstractQRScanFragment : BaseFragment() {
         scanDisabled = !enabled
     }
 
-    private fun initScannerFrom() {
+    private fun initScanner() {
         val scanOptions = BarcodeScannerOptions.Builder()
             .setBarcodeFormats(Barcode.FORMAT_QR_CODE)
             .build()
@@ -57,7 +57,7 @@ abstract class AbstractQRScanFragment : BaseFragment() {
         scanController = CameraScanner(scanConfig, previewView!!)
     }
 
-    private fun startPreviewFrom() {
+    private fun startPreview() {
         try {
             scanController?.start()
         } catch (ignored: IOException) {
@@ -105,8 +105,8 @@ abstract class AbstractQRScanFragment : BaseFragment() {
                     if (CAMERA == permission && PERMISSION_GRANTED == grantResult) {
                         // The controller is started here directly, because it did not exist when
                         // onResume last ran.
-                        initScannerFrom()
-                        startPreviewFrom()
+                        initScanner()
+                        startPreview()
                     } else {
                         onCameraPermissionDenied()
                     }
@@ -120,7 +120,7 @@ abstract class AbstractQRScanFragment : BaseFragment() {
     override fun setupContent() {
         previewView = findView(getPreviewViewId()) as PreviewView?
         if (ContextCompat.checkSelfPermission(requireContext(), CAMERA) == PERMISSION_GRANTED) {
-            initScannerFrom()
+            initScanner()
         } else {
             requestCameraPermission()
         }
@@ -130,8 +130,8 @@ abstract class AbstractQRScanFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Does nothing until initScannerFrom has created the controller.
-        startPreviewFrom()
+        // Does nothing until initScanner has created the controller.
+        startPreview()
     }
 
     override fun onDestroyView() {
