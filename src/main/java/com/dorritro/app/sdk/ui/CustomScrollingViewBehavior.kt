@@ -76,19 +76,19 @@ class CustomScrollingViewBehavior(
         if (appBarLayout == null) {
             appBarLayout = dependency as AppBarLayout
         }
-        val dep = super.onDependentViewChanged(parent, child, dependency)
-        val childESP = calculateHeaderOffset(dependency as AppBarLayout)
-        val padEnd = childESP != child.paddingBottom
-        if (padEnd) {
+        val childMoved = super.onDependentViewChanged(parent, child, dependency)
+        val headerOffset = calculateHeaderOffset(dependency as AppBarLayout)
+        val paddingChanged = headerOffset != child.paddingBottom
+        if (paddingChanged) {
             child.setPadding(
                 child.paddingLeft, child.paddingTop,
-                child.paddingRight, childESP
+                child.paddingRight, headerOffset
             )
         }
         scheduleOffsetAnimation(child, dependency)
         // Reports a change when either the padding was updated or the base behavior moved the
         // child.
-        return padEnd || dep
+        return paddingChanged || childMoved
     }
 
     override fun onMeasureChild(
