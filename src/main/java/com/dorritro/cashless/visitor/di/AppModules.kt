@@ -95,7 +95,7 @@ private val accountModule = module {
     viewModel(definition = createAccountViewModelDefinition)
     viewModel(definition = addressViewModelDefinition)
     viewModel(definition = accountViewModelDefinition)
-    viewModel(definition = linksViewModelDefinition)
+    viewModel(definition = emailViewModelDefinition)
     viewModel(definition = deleteAccountViewModelDefinition)
 
     // Factory, not single: every injection builds a new AddressAutofill with this access token.
