@@ -109,10 +109,7 @@ object Request {
 
                     // A null list throws here and is caught along with every other lookup failure
                     // below, leaving the builder without extra factories.
-                    val list =
-                        get(null) as List<TypeAdapterFactory>? ?: throw NullPointerException(
-                            "null cannot be cast to non-null type kotlin.collections.List<com.google.gson.TypeAdapterFactory>"
-                        )
+                    val list = get(null) as List<TypeAdapterFactory>
 
                     for (entry in list) {
                         builder.registerTypeAdapterFactory(entry)
