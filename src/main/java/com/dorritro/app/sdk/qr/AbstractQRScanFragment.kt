@@ -118,7 +118,7 @@ abstract class AbstractQRScanFragment : BaseFragment() {
     }
 
     override fun setupContent() {
-        previewView = findView(getPreviewViewId()) as PreviewView?
+        previewView = findView(getPreviewViewId())
         if (ContextCompat.checkSelfPermission(requireContext(), CAMERA) == PERMISSION_GRANTED) {
             initScanner()
         } else {
