@@ -10,7 +10,7 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Same dependencies as CheckEmailViewModel; any parameters passed when requesting it are ignored.
  */
-internal val accountDeeplinkViewModelDefinition: Definition<AccountDeeplinkViewModel> = definition@{ _: ParametersHolder ->
+internal val accountDeeplinkViewModelDefinition: Definition<AccountDeeplinkViewModel> = { _: ParametersHolder ->
     AccountDeeplinkViewModel(
         get<SavedStateHandle>(),
         get<AccountFetcher>(),

@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * One shared fetcher, reused by the email input, check-email and deeplink view models.
  */
-internal val accountFetcherDefinition: Definition<AccountFetcher> = definition@{ _: ParametersHolder ->
+internal val accountFetcherDefinition: Definition<AccountFetcher> = { _: ParametersHolder ->
     AccountFetcher(
         get<Context>(),
     )

@@ -10,7 +10,7 @@ import org.koin.core.parameter.ParametersHolder
  * Needs only UserPersonalDataFetcher and Navigator; any parameters passed when requesting it are
  * ignored.
  */
-internal val accountViewModelDefinition: Definition<AccountViewModel> = definition@{ _: ParametersHolder ->
+internal val accountViewModelDefinition: Definition<AccountViewModel> = { _: ParametersHolder ->
     AccountViewModel(
         get<UserPersonalDataFetcher>(),
         get<Navigator>(),

@@ -10,7 +10,7 @@ import org.koin.core.definition.Definition
 import org.koin.core.parameter.ParametersHolder
 
 // The personal data is handed over as a parameter when the view model is requested.
-internal val addressViewModelDefinition: Definition<AddressViewModel> = definition@{ parameters: ParametersHolder ->
+internal val addressViewModelDefinition: Definition<AddressViewModel> = { parameters: ParametersHolder ->
     AddressViewModel(
         parameters.getOrNull<UserPersonalDataDomain>(),
         get<AddressAutofillClient>(),

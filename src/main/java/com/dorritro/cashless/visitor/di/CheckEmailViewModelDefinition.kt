@@ -10,7 +10,7 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Shares the single AccountFetcher; the SavedStateHandle belongs to this view model's own owner.
  */
-internal val checkEmailViewModelDefinition: Definition<CheckEmailViewModel> = definition@{ _: ParametersHolder ->
+internal val checkEmailViewModelDefinition: Definition<CheckEmailViewModel> = { _: ParametersHolder ->
     CheckEmailViewModel(
         get<SavedStateHandle>(),
         get<AccountFetcher>(),

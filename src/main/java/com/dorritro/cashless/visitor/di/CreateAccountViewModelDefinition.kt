@@ -10,7 +10,7 @@ import org.koin.core.parameter.ParametersHolder
  * Unlike the earlier steps, this takes no SavedStateHandle or AccountFetcher; parameters are
  * ignored.
  */
-internal val createAccountViewModelDefinition: Definition<CreateAccountViewModel> = definition@{ _: ParametersHolder ->
+internal val createAccountViewModelDefinition: Definition<CreateAccountViewModel> = { _: ParametersHolder ->
     CreateAccountViewModel(
         get<UserPersonalDataFetcher>(),
         get<Navigator>(),

@@ -10,7 +10,7 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Gets the same LogOutUseCase instance as every other requester, since it is declared single.
  */
-internal val deleteAccountViewModelDefinition: Definition<DeleteAccountViewModel> = definition@{ _: ParametersHolder ->
+internal val deleteAccountViewModelDefinition: Definition<DeleteAccountViewModel> = { _: ParametersHolder ->
     DeleteAccountViewModel(
         get<UserPersonalDataFetcher>(),
         get<LogOutUseCase>(),

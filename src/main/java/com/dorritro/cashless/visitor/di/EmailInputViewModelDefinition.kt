@@ -12,7 +12,7 @@ import org.koin.core.parameter.ParametersHolder
  * SavedStateHandle resolves here because this is registered with viewModel, not single; any passed
  * parameters are ignored.
  */
-internal val emailInputViewModelDefinition: Definition<EmailInputViewModel> = definition@{ _: ParametersHolder ->
+internal val emailInputViewModelDefinition: Definition<EmailInputViewModel> = { _: ParametersHolder ->
     EmailInputViewModel(
         get<SavedStateHandle>(),
         get<AccountFetcher>(),

@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Depends on Navigator alone; passed parameters are ignored.
  */
-internal val emailViewModelDefinition: Definition<EmailViewModel> = definition@{ _: ParametersHolder ->
+internal val emailViewModelDefinition: Definition<EmailViewModel> = { _: ParametersHolder ->
     EmailViewModel(
         get<Navigator>(),
     )

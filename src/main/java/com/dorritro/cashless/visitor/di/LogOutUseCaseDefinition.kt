@@ -11,7 +11,7 @@ import org.koin.core.parameter.ParametersHolder
  * Shared instance; Context, SharedPreferences and card storage must be declared in some module, or
  * the first request fails.
  */
-internal val logOutUseCaseDefinition: Definition<LogOutUseCase> = definition@{ _: ParametersHolder ->
+internal val logOutUseCaseDefinition: Definition<LogOutUseCase> = { _: ParametersHolder ->
     LogOutUseCase(
         get<Context>(),
         get<SharedPreferences>(),
