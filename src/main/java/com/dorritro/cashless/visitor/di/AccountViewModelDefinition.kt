@@ -1,17 +1,17 @@
 package com.dorritro.cashless.visitor.di
 
-import com.dorritro.cashless.visitor.account.ui.step3.CreateAccountViewModel
+import com.dorritro.cashless.visitor.account.ui.account.AccountViewModel
 import com.dorritro.cashless.visitor.user.data.UserPersonalDataFetcher
 import navigation.Navigator
 import org.koin.core.definition.Definition
 import org.koin.core.parameter.ParametersHolder
 
 /**
- * Unlike the earlier steps, this takes no SavedStateHandle or AccountFetcher; parameters are
+ * Needs only UserPersonalDataFetcher and Navigator; any parameters passed when requesting it are
  * ignored.
  */
-internal val createAccountViewModelDefinition: Definition<CreateAccountViewModel> = definition@{ _: ParametersHolder ->
-    CreateAccountViewModel(
+internal val accountViewModelDefinition: Definition<AccountViewModel> = { _: ParametersHolder ->
+    AccountViewModel(
         get<UserPersonalDataFetcher>(),
         get<Navigator>(),
     )

@@ -2,16 +2,16 @@ package com.dorritro.cashless.visitor.di
 
 import androidx.lifecycle.SavedStateHandle
 import com.dorritro.cashless.visitor.account.data.AccountFetcher
-import com.dorritro.cashless.visitor.account.ui.step2.CheckEmailViewModel
+import com.dorritro.cashless.visitor.account.ui.deeplink.AccountDeeplinkViewModel
 import navigation.Navigator
 import org.koin.core.definition.Definition
 import org.koin.core.parameter.ParametersHolder
 
 /**
- * Shares the single AccountFetcher; the SavedStateHandle belongs to this view model's own owner.
+ * Same dependencies as CheckEmailViewModel; any parameters passed when requesting it are ignored.
  */
-internal val checkEmailViewModelDefinition: Definition<CheckEmailViewModel> = definition@{ _: ParametersHolder ->
-    CheckEmailViewModel(
+internal val accountDeeplinkViewModelDefinition: Definition<AccountDeeplinkViewModel> = { _: ParametersHolder ->
+    AccountDeeplinkViewModel(
         get<SavedStateHandle>(),
         get<AccountFetcher>(),
         get<Navigator>(),
