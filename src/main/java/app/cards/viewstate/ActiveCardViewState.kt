@@ -28,7 +28,7 @@ data class ActiveCardViewState(
     override val addOtherCardButton: ButtonViewState? = if (showAddOtherCard) {
         ButtonViewState(
             buttonText = "Add Other Card",
-            buttonClickEvent = HomeWidgetAction.CardAction.CardNone
+            buttonClickEvent = HomeWidgetAction.CardAction.AddCardClick
         )
     } else null
 }

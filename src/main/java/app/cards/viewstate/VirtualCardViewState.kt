@@ -18,7 +18,7 @@ data class VirtualCardViewState(override val userCard: UserCardDomain) : CardVie
 
     private val scanAction = ButtonViewState(
         "Scan Card",
-        HomeWidgetAction.CardAction.CardNone
+        HomeWidgetAction.CardAction.AddCardClick
     )
 
     /**

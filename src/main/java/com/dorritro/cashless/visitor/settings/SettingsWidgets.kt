@@ -58,10 +58,10 @@ fun MenuBinding.bindClickListeners(
     onClick: (action: InfoLinkAction) -> Unit,
 ) {
     menuGraphic.setOnClickListener {
-        onClick(InfoLinkAction.InfoLinkPlaceholder)
+        onClick(InfoLinkAction.MenuGraphicClick)
     }
     profileButton.setOnClickListener {
-        onClick(InfoLinkAction.InfoLinkNone)
+        onClick(InfoLinkAction.ProfileClick)
     }
     // Each entry sends exactly one InfoLinkAction, and the caller decides what it opens. Changing
     // an action here changes that entry's destination.
@@ -81,13 +81,13 @@ fun MenuBinding.bindClickListeners(
         R.drawable.ic_call_outline,
         R.string.contact_us,
     ) {
-        onClick(InfoLinkAction.InfoLinkAbout)
+        onClick(InfoLinkAction.ContactUsClick)
     }
     logOut.setMenuItem(
         R.drawable.ic_logout_outline,
         R.string.logout,
     ) {
-        onClick(InfoLinkAction.InfoLinkOther)
+        onClick(InfoLinkAction.LogOutClick)
     }
     purchasePolicy.setMenuItem(
         R.drawable.purchase_policy,

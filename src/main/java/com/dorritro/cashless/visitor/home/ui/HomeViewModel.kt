@@ -152,7 +152,7 @@ class HomeViewModel(
                 )
             )
 
-            HomeWidgetAction.CardAction.CardNone -> NavigationEvent(
+            HomeWidgetAction.CardAction.AddCardClick -> NavigationEvent(
                 HomeNavDirections.createQRScanAction(
                     numberOfCards = cardsListState?.cards.orEmpty().filter {
                         // Only RFID cards are counted.
@@ -164,16 +164,15 @@ class HomeViewModel(
             is HomeWidgetAction.InfoLinkAction.InfoLink -> event.linkUrl?.let {
                 NavigationEvent(HomeNavDirections.createWebviewAction(it, event.title))
             }
-            HomeWidgetAction.InfoLinkAction.InfoLinkNone -> NavigationEvent(HomeNavDirections.createSettingsAction())
-            is HomeWidgetAction.InfoLinkAction.InfoLinkAbout -> OpenExternal(
+            HomeWidgetAction.InfoLinkAction.ProfileClick -> NavigationEvent(HomeNavDirections.createSettingsAction())
+            is HomeWidgetAction.InfoLinkAction.ContactUsClick -> OpenExternal(
                 Intent(Intent.ACTION_VIEW).also {
-                    // aboutUrl is used as an email address, so the view intent opens a mail
-                    // composer.
-                    it.setData(Uri.parse("mailto:" + event.aboutUrl))
+                    // A mailto link, so the view intent opens a mail composer.
+                    it.setData(Uri.parse("mailto:" + event.contactEmail))
                 }
             )
             // Logout navigates by itself once it finishes, so no event is returned here.
-            HomeWidgetAction.InfoLinkAction.InfoLinkOther -> {
+            HomeWidgetAction.InfoLinkAction.LogOutClick -> {
                 logout()
                 null
             }
@@ -181,7 +180,7 @@ class HomeViewModel(
             // Throws if this action is ever sent.
             HomeWidgetAction.HomeEmpty -> throw NotImplementedError()
             // Without an unlocked tap counter the tap does nothing.
-            HomeWidgetAction.InfoLinkAction.InfoLinkPlaceholder -> if (DevMenuFragment.advance()) {
+            HomeWidgetAction.InfoLinkAction.MenuGraphicClick -> if (DevMenuFragment.advance()) {
                 NavigationEvent(HomeNavDirections.createDevMenuAction())
             } else null
         }

@@ -16,13 +16,13 @@ sealed class HomeWidgetAction {
         data class View(val card: CardViewState) : CardAction()
         data class TopUpClick(val card: CardViewState) : CardAction()
 
-        object CardNone : CardAction()
+        object AddCardClick : CardAction()
     }
 
     sealed class InfoLinkAction : HomeWidgetAction() {
-        object InfoLinkNone : InfoLinkAction()
-        object InfoLinkPlaceholder : InfoLinkAction()
-        object InfoLinkOther : InfoLinkAction()
+        object ProfileClick : InfoLinkAction()
+        object MenuGraphicClick : InfoLinkAction()
+        object LogOutClick : InfoLinkAction()
         /**
          * The title is fixed per link, while linkUrl is left to each subclass.
          */
@@ -50,10 +50,10 @@ sealed class HomeWidgetAction {
         }
 
         /**
-         * Not an InfoLink, so it has no title and exposes aboutUrl instead of linkUrl.
+         * Not an InfoLink, so it has no title and exposes contactEmail instead of linkUrl.
          */
-        object InfoLinkAbout : InfoLinkAction() {
-            val aboutUrl: String
+        object ContactUsClick : InfoLinkAction() {
+            val contactEmail: String
                 get() = RemoteConfig.getGlobalConfig().contactEmail
         }
     }
