@@ -34,12 +34,12 @@ class AccountFragment : Fragment(R.layout.fragment_account) {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             },
             endAction = ToolbarAction(R.drawable.ic_log_out) {
-                viewModel.navigateToSecondary()
+                viewModel.navigateToDeleteAccount()
             }
         )
         with(binding) {
             emailAccount.root.setOnClickListener {
-                viewModel.navigateToPrimary()
+                viewModel.navigateToEmail()
             }
 
             saveChangesButton.setOnClickListener {
@@ -79,7 +79,7 @@ class AccountFragment : Fragment(R.layout.fragment_account) {
                 saveChangesButton.isGone = state.canSave.not()
 
                 errorAlert(state.error) {
-                    viewModel.resetDomain()
+                    viewModel.clearError()
                 }
 
                 loadingView.setLayoutVisibility(state.isLoading)

@@ -32,18 +32,18 @@ internal class AccountViewModel(
         }
     }
 
-    fun resetDomain() {
+    fun clearError() {
         // Clears only the error; domain and savedDomain keep their values.
         mutableState.value = state.value.copy(
             error = null,
         )
     }
 
-    fun navigateToPrimary() {
+    fun navigateToEmail() {
         navigator.navigate(NavigationEvent(AccountEvent.primary()))
     }
 
-    fun navigateToSecondary() {
+    fun navigateToDeleteAccount() {
         navigator.navigate(NavigationEvent(AccountEvent.secondary()))
     }
 
