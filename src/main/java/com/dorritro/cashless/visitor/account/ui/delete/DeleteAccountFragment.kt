@@ -48,7 +48,7 @@ class DeleteAccountFragment : Fragment(R.layout.fragment_delete_account) {
             // When the alert is handled, the view model clears the error; loading is left alone
             // because the failure path has already set it to false.
             errorAlert(it.error) {
-                viewModel.stopLoading()
+                viewModel.clearError()
             }
         }
     }

@@ -17,7 +17,7 @@ class DeleteAccountViewModel(
     private val navigator: Navigator
 ) : BaseViewModel<DeleteAccountState>(DeleteAccountState()) {
 
-    fun stopLoading() {
+    fun clearError() {
         setState {
             copy(error = null)
         }
