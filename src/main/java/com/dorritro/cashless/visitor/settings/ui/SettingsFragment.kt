@@ -35,7 +35,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
             )
 
             // Navigation is left to the ViewModel so the fragment holds no destination logic.
-            accountWidget.root.setOnClickListener { viewModel.navigateAway() }
+            accountWidget.root.setOnClickListener { viewModel.navigateToAccount() }
             // Tapping a switch opens system app settings instead of changing anything here. The
             // switch's shown state is corrected when onResume re-reads the real value.
             widgetAllowLocation.accountSwitch.setOnClickListener { openAppSettings() }

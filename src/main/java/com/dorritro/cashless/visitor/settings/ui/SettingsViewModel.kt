@@ -29,7 +29,7 @@ class SettingsViewModel(
     }
 
     // To be launched from the Fragment when clicking on the account widget
-    fun navigateAway() {
+    fun navigateToAccount() {
         navigator.navigate(
             NavigationEvent(
                 directions = SettingsDestination.account()
