@@ -99,7 +99,7 @@ class LocationsFragment :
     // Reports the keyboard state on every layout pass of the root view.
     private val layoutListener =
         ViewTreeObserver.OnGlobalLayoutListener {
-            viewModel.setLoadingVisible(binding.root.isKeyboardVisible())
+            viewModel.setKeyboardVisible(binding.root.isKeyboardVisible())
         }
 
     override fun onViewCreated(

@@ -96,7 +96,7 @@ internal class LocationsViewModel(
         }
     }
 
-    fun setLoadingVisible(isVisible: Boolean) {
+    fun setKeyboardVisible(isVisible: Boolean) {
         setState {
             copy(
                 searchHasFocus = isVisible,
