@@ -42,18 +42,18 @@ class LocationDetailsMapFragment : Fragment(R.layout.fragment_location_details_m
 
     private fun renderState(b: LocationDetailsBinding2, state: LocationDetailsState) {
 
-        val backgroundImage = state.venueMap
-        val style = state.location
+        val venueMap = state.venueMap
+        val location = state.location
         // Nothing is drawn until both the background image and the location are present, so early
         // states only update the toolbar, loader and warning.
-        if (backgroundImage == null || style == null) return
+        if (venueMap == null || location == null) return
 
         b.mapView.apply {
-            initRasterImage(backgroundImage)
+            initRasterImage(venueMap)
             configureMapControls()
-            setMapBounds(backgroundImage)
+            setMapBounds(venueMap)
             // Throws if the location has no coordinates, so a rendered location must carry them.
-            val coordinates: Coordinates = style.coordinates!!
+            val coordinates: Coordinates = location.coordinates!!
             moveCameraToPoint(point = coordinates.toPoint())
         }
 
