@@ -28,9 +28,9 @@ class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
     private val pagerAdapter = SplashPagesAdapter()
 
     private val locationPermission =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { viewModel.setTermsAccepted(it) }
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { viewModel.setLocationPermissionGranted(it) }
     private val notificationPermission =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { viewModel.setPolicyAccepted(it) }
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { viewModel.setNotificationPermissionGranted(it) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -16,7 +16,7 @@ import app.ui2.errorMessage
 
 class OnboardingViewModel(
     private val fetcher: OnboardingFetcher,
-    private val splashScreenStorage: OnboardingPreferences,
+    private val onboardingPreferences: OnboardingPreferences,
     private val navigator: Navigator,
 ) :
     BaseViewModel<OnboardingViewState>(OnboardingViewState()) {
@@ -67,11 +67,11 @@ class OnboardingViewModel(
      * left.
      */
     fun finishOnboarding() {
-        splashScreenStorage.setOnboardingDisplayed()
+        onboardingPreferences.setOnboardingDisplayed()
         navigator.navigate(NavigationEvent(ToHomeDirections.actionToHome()))
     }
 
-    fun setTermsAccepted(isGranted: Boolean) {
+    fun setLocationPermissionGranted(isGranted: Boolean) {
         // The flag is written before nextPage, so the advanced state carries it and
         // proceedIfComplete sees both.
         mutableState.value = state.value.copy(locationPermissionGranted = isGranted)
@@ -79,7 +79,7 @@ class OnboardingViewModel(
         proceedIfComplete()
     }
 
-    fun setPolicyAccepted(isGranted: Boolean) {
+    fun setNotificationPermissionGranted(isGranted: Boolean) {
         mutableState.value = state.value.copy(notificationsPermissionGranted = isGranted)
         mutableState.value = state.value.nextPage()
         proceedIfComplete()
