@@ -16,7 +16,7 @@ import navigation.Navigator
 
 class AppInitViewModel(
     private val args: AppInitFragmentArgs,
-    private val splashLocalStorage: OnboardingPreferences,
+    private val onboardingPreferences: OnboardingPreferences,
     private val userPersonalDataLocalStorage: UserPersonalDataLocalStorage,
     private val oAuthTokenProvider: AuthTokenProvider,
     private val firebaseRemoteConfigHelper: FirebaseRemoteConfigHelper,
@@ -59,7 +59,7 @@ class AppInitViewModel(
                 navigator.navigate(NavigationEvent(SplashNavDirections.toCreateAccount()))
                 return@launch
             }
-            if (!splashLocalStorage.isOnboardingDisplayed) {
+            if (!onboardingPreferences.isOnboardingDisplayed) {
                 navigator.navigate(NavigationEvent(SplashNavDirections.toOnboarding()))
                 return@launch
             }
