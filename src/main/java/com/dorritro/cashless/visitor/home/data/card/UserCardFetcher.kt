@@ -92,13 +92,13 @@ class UserCardFetcher(val context: Context, private val mapper: UserCardMapper) 
     suspend fun rename(card: UserCardDomain, title: String): Result<UserCardDomain> =
         withContext(Dispatchers.IO) {
             runCatching {
-                val mCard = with(mapper) { card.toCard() }
-                mCard.nickname = title
+                val userCard = with(mapper) { card.toCard() }
+                userCard.nickname = title
                 Request.createCachedService(
                     context,
                     false,
                     CardInsertService::class.java
-                ).update(mCard.id, mCard).await()
+                ).update(userCard.id, userCard).await()
             }.mapCatching { mapper.toDomain(it) }.also { invalidateUserCards() }
         }
 }
