@@ -10,5 +10,5 @@ data class AccountState(
 ) {
     /** Something changed, and the personal details and the address are valid. */
     val canSave: Boolean
-        get() = domain != null && domain != savedDomain && domain.isValid && domain.isEmpty
+        get() = domain != null && domain != savedDomain && domain.isValid && domain.isAddressValid
 }

@@ -14,5 +14,5 @@ data class AddressViewState(
      * as empty.
      */
     val isEmptyState: Boolean
-        get() = userPersonalDataDomain.isEmpty && autofillSuggestions.isEmpty()
+        get() = userPersonalDataDomain.isAddressValid && autofillSuggestions.isEmpty()
 }

@@ -19,7 +19,7 @@ data class UserPersonalDataDomain(
     val state: UserDataInput.State = UserDataInput.State(),
     val country: UserDataInput.Country = UserDataInput.Country()
 ) : Parcelable {
-    val isEmpty: Boolean
+    val isAddressValid: Boolean
         get() = inputs().all { it.isValid() }
 
     val isValid: Boolean
