@@ -37,7 +37,7 @@ class UserPersonalDataMapper {
             city = city.getRawValue(),
             state = state.getRawValue(),
             postCode = zipCode.getRawValue(),
-            country = country.countryName ?: country.getRawValue(),
+            country = country.countryCode ?: country.getRawValue(),
         )
     }
 }

@@ -85,15 +85,15 @@ sealed class UserDataInput : Parcelable {
     ) : UserDataInput() {
 
         // Looks up the entry whose name matches, ignoring case and surrounding whitespace, and returns its code
-        private fun findCountryName(country: String?): String? {
+        private fun findCountryCode(country: String?): String? {
             return countryCodes.find { it.country.lowercase() == country?.trim()?.lowercase() }?.countryCode
         }
 
-        // Despite the name this yields the code, e.g. " australia" gives "AU".
-        val countryName: String?
-            get() = findCountryName(value)
+        // The code of the named country, e.g. " australia" gives "AU".
+        val countryCode: String?
+            get() = findCountryCode(value)
 
-        override fun isValid(): Boolean = findCountryName(value) != null
+        override fun isValid(): Boolean = findCountryCode(value) != null
 
         companion object {
             /**
