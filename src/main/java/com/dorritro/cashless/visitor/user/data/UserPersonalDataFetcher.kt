@@ -63,7 +63,7 @@ class UserPersonalDataFetcher(
     }
 
     suspend fun updateUserPersonalData(
-        entity: UserPersonalDataDomain
+        domain: UserPersonalDataDomain
     ): Result<UserPersonalDataDomain> {
         return withContext(Dispatchers.IO) {
             // If the country-code request fails, the Result is a failure even though the update
@@ -73,7 +73,7 @@ class UserPersonalDataFetcher(
                     context,
                     false,
                     UserPersonalDataEntity::class.java
-                ).updateUserPersonalData(userPersonalDataMapper.toEntity(entity)).await()
+                ).updateUserPersonalData(userPersonalDataMapper.toEntity(domain)).await()
                 val countryCodes = getCountryCodes().countryCodes
                 Pair(userPersonalData, countryCodes)
             }.map { userPersonalDataMapper.toDomain(it.first, it.second) }
