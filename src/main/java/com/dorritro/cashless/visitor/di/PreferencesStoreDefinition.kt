@@ -10,6 +10,6 @@ import preferences.PreferencesStore
  * Creates a PreferencesStore with the application's SharedPreferences.
  */
 internal val PreferencesStoreDefinition: Definition<PreferencesStore> = {
-    val context = get<SharedPreferences>()
-    PreferencesStore(context)
+    val sharedPreferences = get<SharedPreferences>()
+    PreferencesStore(sharedPreferences)
 }

@@ -12,9 +12,9 @@ import mappers.UserPersonalDataMapper
  */
 internal val UserPersonalDataFetcherDefinition: Definition<UserPersonalDataFetcher> = {
     val context = get<Context>()
-    val store = get<UserPersonalDataMapper>()
+    val userPersonalDataMapper = get<UserPersonalDataMapper>()
     UserPersonalDataFetcher(
         context,
-        store,
+        userPersonalDataMapper,
     )
 }
