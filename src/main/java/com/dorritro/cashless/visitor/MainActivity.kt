@@ -31,7 +31,7 @@ import java.util.TimeZone
 
 class MainActivity : PermissionActivity() {
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityMainBinding.inflate(layoutInflater) }
-    private val viewModel: Navigator by inject()
+    private val navigator: Navigator by inject()
     private val navController: NavController by lazy { supportFragmentManager.findFragmentById(R.id.nav_host).let { it as NavHostFragment }.navController }
     private lateinit var firebaseAnalytics: FirebaseAnalytics
 
@@ -81,7 +81,7 @@ class MainActivity : PermissionActivity() {
             // Collection pauses while the activity is stopped, so events are not applied to the
             // fragment manager after its state is saved.
             launchWhenStarted {
-                viewModel.events.collect { event ->
+                navigator.events.collect { event ->
                     when (event) {
                         is NavigationEvent -> {
                             navController.navigateTo(event.directions)
