@@ -157,6 +157,6 @@ class QRScanFragment : AbstractQRScanFragment() {
 
     override fun onCameraPermissionDenied() {
         super.onCameraPermissionDenied()
-        viewModel.showProgress()
+        viewModel.showPermissionDenied()
     }
 }

@@ -66,7 +66,7 @@ class QRScanViewModel(
         mutableState.value = state.value.copy(isDetecting = false, cardId = null)
     }
 
-    fun showProgress() {
+    fun showPermissionDenied() {
         mutableState.value = state.value.copy(showProgress = true)
     }
 
