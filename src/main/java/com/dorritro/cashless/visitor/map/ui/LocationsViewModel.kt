@@ -70,10 +70,10 @@ internal class LocationsViewModel(
                 val selectedId = state.value.selectedLocation?.id
                 // The selection is looked up again by id so it shows the fresh domain; if that
                 // location is no longer in the list, the selection becomes null.
-                val new = domains.find { it.id == selectedId }
+                val selected = domains.find { it.id == selectedId }
 
                 setState {
-                    copy(locations = domains, selectedLocation = new)
+                    copy(locations = domains, selectedLocation = selected)
                 }
             }
         }
