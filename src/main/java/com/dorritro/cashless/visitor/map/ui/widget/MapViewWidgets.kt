@@ -76,7 +76,7 @@ internal fun MapView.configureMapControls(defaultCameraState: CameraState? = nul
     attribution.position = Gravity.TOP or Gravity.START
     scalebar.enabled = false
     // The camera is moved only when a state is given.
-    defaultCameraState?.also { state -> getMapboxMap().setCamera(state.run { this.toCameraOptions() }) }
+    defaultCameraState?.also { state -> getMapboxMap().setCamera(state.toCameraOptions()) }
 }
 
 internal fun MapView.initRasterImage(venueMap: VenueMapDomain) {
