@@ -129,8 +129,8 @@ fun TextInputBinding.bindTextField(
     textInputEditText.isSaveEnabled = false
 
     textInputEditText.addTextChangedListener(object : TextWatcher {
-        override fun beforeTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) = Unit
-        override fun onTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) = Unit
+        override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) = Unit
+        override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) = Unit
         // Reports the whole current text after every change, whether typed or set in code.
         override fun afterTextChanged(editable: Editable?) {
             val text = editable.toString()
