@@ -68,7 +68,7 @@ class WithdrawalFragment : Fragment(R.layout.fragment_withdrawal) {
 
                 // This fires after every edit and forwards the whole current text, not a delta.
                 override fun afterTextChanged(s: Editable?) {
-                    viewModel.setAmount(s.toString())
+                    viewModel.setAccountName(s.toString())
                 }
             })
         }
@@ -105,7 +105,7 @@ class WithdrawalFragment : Fragment(R.layout.fragment_withdrawal) {
                     }
 
                     override fun afterTextChanged(s: Editable?) {
-                        viewModel.setCvv(s.toString())
+                        viewModel.setBsb(s.toString())
                     }
                 })
             }
@@ -139,7 +139,7 @@ class WithdrawalFragment : Fragment(R.layout.fragment_withdrawal) {
                     }
 
                     override fun afterTextChanged(s: Editable?) {
-                        viewModel.setPin(s.toString())
+                        viewModel.setAccountNumber(s.toString())
                     }
                 })
             }
@@ -171,7 +171,7 @@ class WithdrawalFragment : Fragment(R.layout.fragment_withdrawal) {
                     }
 
                     override fun afterTextChanged(s: Editable?) {
-                        viewModel.setExpiry(s.toString())
+                        viewModel.setConfirmAccountNumber(s.toString())
                     }
                 })
             }

@@ -67,25 +67,25 @@ class WithdrawalViewModel(
         )
     }
 
-    fun setAmount(value: String) {
+    fun setAccountName(value: String) {
         mutableState.value = state.value.copy(
             accountName = state.value.accountName.withValue(value),
         )
     }
 
-    fun setPin(value: String) {
+    fun setAccountNumber(value: String) {
         mutableState.value = state.value.copy(
             accountNumber = state.value.accountNumber.withValue(value),
         )
     }
 
-    fun setCvv(value: String) {
+    fun setBsb(value: String) {
         mutableState.value = state.value.copy(
             bsb = state.value.bsb.withValue(value),
         )
     }
 
-    fun setExpiry(value: String) {
+    fun setConfirmAccountNumber(value: String) {
         mutableState.value = state.value.copy(
             confirmAccountNumber = state.value.confirmAccountNumber.withValue(value),
         )
