@@ -40,13 +40,13 @@ class WithdrawalFragment : Fragment(R.layout.fragment_withdrawal) {
         binding: WithdrawalConfirmationBinding,
         balance: Int,
         formattedBalance: String,
-        ctaText: String
+        warningMessage: String
     ) {
         // The balance is shown as a plain integer through the format string.
         binding.withdrawalCreditsAmount.text =
             getString(R.string.withdrawal_credits_format, balance.toString())
         binding.withdrawalPrice.text = formattedBalance
-        binding.withdrawalWarningMessage.text = ctaText
+        binding.withdrawalWarningMessage.text = warningMessage
     }
 
     private fun setupViews() = with(binding) {
@@ -195,7 +195,7 @@ class WithdrawalFragment : Fragment(R.layout.fragment_withdrawal) {
                     binding = this,
                     balance = state.balance,
                     formattedBalance = state.formattedBalance,
-                    ctaText = state.message
+                    warningMessage = state.message
                 )
             }
             // The CTA is hidden, not disabled, while the form is invalid.

@@ -109,7 +109,6 @@ class WithdrawalViewModel(
                 )
 
                 result.onSuccess { withdrawal ->
-                    state.value
                     navigator.navigate(NavigationEvent(WithdrawalDirections.toWithdrawalStatus(withdrawal)))
                 }
                 result.onFailure {
