@@ -37,8 +37,8 @@ class TopUpFragment : Fragment(R.layout.fragment_top_up) {
     private fun TopUpFormBinding.bindViews() {
         topUpToolbar.setup("Top Up", ToolbarAction(R.drawable.ic_back_arrow, viewModel::goBack))
 
-        quantitySelector.subtract.setOnClickListener(::onIncreaseClick)
-        quantitySelector.add.setOnClickListener(::onDecreaseClick)
+        quantitySelector.subtract.setOnClickListener(::onSubtractClick)
+        quantitySelector.add.setOnClickListener(::onAddClick)
         topUpCta.setOnClickListener(::onConfirmClick)
 
         topUpAmount.amountText.apply {
@@ -90,11 +90,11 @@ class TopUpFragment : Fragment(R.layout.fragment_top_up) {
         }
     }
 
-    private fun onIncreaseClick(view: View) {
+    private fun onSubtractClick(view: View) {
         viewModel.onDecrement()
     }
 
-    private fun onDecreaseClick(view: View) {
+    private fun onAddClick(view: View) {
         viewModel.emitCurrentState()
     }
 
