@@ -52,18 +52,18 @@ class ViewCardFragment : Fragment(R.layout.fragment_view_card) {
         with(binding) {
             // Each button sends one fixed event: top-up sends FailureState, transfer EmptyState,
             // donate IdleState, withdraw CancelledState.
-            viewCardTopUp.setOnClickListener(::onTransferClick)
-            viewCardTransfer.setOnClickListener(::onWithdrawClick)
+            viewCardTopUp.setOnClickListener(::onTopUpClick)
+            viewCardTransfer.setOnClickListener(::onTransferClick)
             viewCardDonate.setOnClickListener(::onDonateClick)
-            viewCardWithdraw.setOnClickListener(::onTransactionsClick)
+            viewCardWithdraw.setOnClickListener(::onWithdrawClick)
         }
     }
 
-    private fun onTransferClick(view: View) {
+    private fun onTopUpClick(view: View) {
         viewModel.onEvent(CardActionState.FailureState)
     }
 
-    private fun onWithdrawClick(view: View) {
+    private fun onTransferClick(view: View) {
         viewModel.onEvent(CardActionState.EmptyState)
     }
 
@@ -71,7 +71,7 @@ class ViewCardFragment : Fragment(R.layout.fragment_view_card) {
         viewModel.onEvent(CardActionState.IdleState)
     }
 
-    private fun onTransactionsClick(view: View) {
+    private fun onWithdrawClick(view: View) {
         viewModel.onEvent(CardActionState.CancelledState)
     }
 
