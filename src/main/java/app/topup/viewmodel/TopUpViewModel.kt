@@ -17,7 +17,7 @@ class TopUpViewModel(
 ) : BaseViewModel<TopUpViewState>(
     TopUpViewState(
         couponProductViewState = couponProductViewState,
-        couponsQuantity = if (couponProductViewState.isAvailable) {
+        couponsQuantity = if (couponProductViewState.isOtherAmount) {
             0
         } else {
             1

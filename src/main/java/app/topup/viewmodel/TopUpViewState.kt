@@ -10,7 +10,7 @@ data class TopUpViewState(
     val creditsLimit: Int
 ) {
 
-    private val isCouponProductEnabled: Boolean = couponProductViewState.isAvailable
+    private val isCouponProductEnabled: Boolean = couponProductViewState.isOtherAmount
 
     private val hasQuantity: Boolean = couponsQuantity != 0
 
@@ -60,7 +60,7 @@ data class TopUpViewState(
     fun withQuantityInput(input: String): TopUpViewState {
         // Input that cannot be parsed as a number becomes 0.
         val newQuantity = input.toIntOrNull() ?: 0
-        return if (couponProductViewState.isAvailable && isWithinLimit(newQuantity)) {
+        return if (couponProductViewState.isOtherAmount && isWithinLimit(newQuantity)) {
             copy(couponsQuantity = newQuantity)
         } else {
             this

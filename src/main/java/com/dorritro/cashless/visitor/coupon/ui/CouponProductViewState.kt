@@ -22,9 +22,9 @@ class CouponProductViewState(
     val formattedPrice: String get() = RemoteConfig.formatCurrency(price)
 
     /**
-     * Only a unit size of exactly 1 counts as available.
+     * A unit size of exactly 1 marks the other-amount product, whose quantity is typed.
      */
-    val isAvailable get() = couponProduct.unitSize == 1
+    val isOtherAmount get() = couponProduct.unitSize == 1
 
     /**
      * Always null, so the discount text stays hidden when bound.

@@ -25,7 +25,7 @@ internal class TopUpCouponsProductAdapter(
         private val binding = TopUpCouponBinding.bind(view.findViewById(R.id.widget_top_up_product))
 
         override fun bind(item: CouponProductViewState) {
-            when (item.isAvailable) {
+            when (item.isOtherAmount) {
                 false -> binding.bind(
                     item,
                 ) { listener(item) }
