@@ -29,21 +29,20 @@ class PaymentFetcher(
     private val userCardFetcher: UserCardFetcher,
 ) {
     /**
-     * Posts the filled AddCard payload to aC.uRL on the IO dispatcher. A null apiVersion falls
+     * Posts the filled AddCard payload to addCard.url on the IO dispatcher. A null apiVersion falls
      * back to "2.0"; a value without ':' throws on get(1).
      */
-    private suspend fun mwAddCard(aC: AddCard): MiddlewareCard =
+    private suspend fun mwAddCard(addCard: AddCard): MiddlewareCard =
         withContext(Dispatchers.IO) {
-            // This check makes the later aC.uRL!! non-null; an empty URL is rejected here as well.
-            if (aC.url.isNullOrEmpty()) {
+            // This check makes the later addCard.url!! non-null; an empty URL is rejected as well.
+            if (addCard.url.isNullOrEmpty()) {
                 throw IllegalStateException("invalid AddCard.url")
             }
             // the version is the part after the ':' separator
-            val version = aC.apiVersion?.split(":")?.get(1) ?: "2.0"
-            val topupRequest = Request.createLocalService(context, false, false, MiddlewareApi::class.java)
-            topupRequest.addCard(
-                aC.url!!,
-                aC.payload,
+            val version = addCard.apiVersion?.split(":")?.get(1) ?: "2.0"
+            Request.createLocalService(context, false, false, MiddlewareApi::class.java).addCard(
+                addCard.url!!,
+                addCard.payload,
                 version,
             )
         }
