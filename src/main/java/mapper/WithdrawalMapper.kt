@@ -8,7 +8,7 @@ class WithdrawalMapper {
     fun map(entity: WithdrawalEntity) = WithdrawalDomain(
         cardId = entity.cardId.orEmpty(),
         accountName = entity.accountName.orEmpty(),
-        bSB = entity.bsb.orEmpty(),
+        bsb = entity.bsb.orEmpty(),
         bankAccount = entity.bankAccount.orEmpty(),
         status = entity.status!!,
         reference = null,

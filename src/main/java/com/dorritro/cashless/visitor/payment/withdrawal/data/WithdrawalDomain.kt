@@ -7,7 +7,7 @@ import com.dorritro.cashless.visitor.transaction.datamodel.WithdrawalEntity
 class WithdrawalDomain(
     private val cardId: String,
     private val accountName: String,
-    private val bSB: String,
+    private val bsb: String,
     private val bankAccount: String,
     val status: WithdrawalEntity.Status,
     val reference: String?,
@@ -27,7 +27,7 @@ class WithdrawalDomain(
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(cardId)
         out.writeString(accountName)
-        out.writeString(bSB)
+        out.writeString(bsb)
         out.writeString(bankAccount)
         // Status travels as its enum constant name, so renaming a constant breaks reading parcels
         // written with the old name.
