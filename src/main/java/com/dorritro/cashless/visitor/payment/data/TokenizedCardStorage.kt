@@ -34,8 +34,7 @@ class TokenizedCardStorage(private val context: Context) {
     }
 
     fun getTokenizedCards(): List<TokenizedCard> {
-        val preferenceKey = TOKENIZED_CARD_KEY
-        val listJson = secureSharedPreferences.getString(preferenceKey, "")
+        val listJson = secureSharedPreferences.getString(TOKENIZED_CARD_KEY, "")
         // A missing or blank value means nothing was saved yet.
         if (listJson.isNullOrBlank()) {
             return emptyList()
