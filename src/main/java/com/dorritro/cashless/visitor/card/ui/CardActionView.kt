@@ -32,12 +32,12 @@ class CardActionView @JvmOverloads constructor(context: Context, attrs: Attribut
         icon = findViewById(R.id.card_action_icon)
         text = findViewById(R.id.card_action_text)
 
-        // When attrs are given, both values are required: index 0 (icon resource) and index 1
-        // (text). The OrThrow getters throw if either is missing.
+        // When attrs are given, both values are required: cardActionIcon (icon resource) and
+        // cardActionText (text). The OrThrow getters throw if either is missing.
         attrs?.let {
             val ta = context.obtainStyledAttributes(attrs, R.styleable.CardActionView)
-            icon.setImageResource(ta.getResourceIdOrThrow(0))
-            text.text = ta.getStringOrThrow(1)
+            icon.setImageResource(ta.getResourceIdOrThrow(R.styleable.CardActionView_cardActionIcon))
+            text.text = ta.getStringOrThrow(R.styleable.CardActionView_cardActionText)
             ta.recycle()
         }
 
