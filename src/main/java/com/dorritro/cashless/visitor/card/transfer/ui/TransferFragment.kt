@@ -42,8 +42,7 @@ import transfer.TransferViewState.TransferEvent
  */
 class TransferFragment : Fragment(R.layout.fragment_transfer) {
 
-    private val bindingDelegate = viewBinding(TransferBinding::bind)
-    private val binding by bindingDelegate
+    private val binding by viewBinding(TransferBinding::bind)
 
     private val navArgs by navArgs<TransferFragmentArgs>()
     private val viewModel: TransferViewModel by viewModel { parametersOf(navArgs.userCard) }
@@ -65,29 +64,29 @@ class TransferFragment : Fragment(R.layout.fragment_transfer) {
             inner class OptionViewHolder(view: View) : RecyclerView.ViewHolder(view),
                 ItemBindable<SelectableCard> {
 
-                private val u = DefaultListItemBinding.bind(view)
+                private val itemBinding = DefaultListItemBinding.bind(view)
 
                 override fun bind(item: SelectableCard) {
                     when (item) {
                         is SelectableCard.UserCardItem -> {
-                            u.imageLeft.setImageResource(R.drawable.ic_credit_card)
-                            u.text.text = item.displayName
-                            u.textRight.isVisible = false
-                            u.imageRight.isVisible = item.isSelected
-                            u.imageRight.setImageResource(R.drawable.tick_check)
+                            itemBinding.imageLeft.setImageResource(R.drawable.ic_credit_card)
+                            itemBinding.text.text = item.displayName
+                            itemBinding.textRight.isVisible = false
+                            itemBinding.imageRight.isVisible = item.isSelected
+                            itemBinding.imageRight.setImageResource(R.drawable.tick_check)
                             // Selection sends only the card id to the view model.
-                            u.root.setOnClickListener { viewModel.onEvent(TransferEvent.CardSelected(item.userCard)) }
+                            itemBinding.root.setOnClickListener { viewModel.onEvent(TransferEvent.CardSelected(item.userCard)) }
 
                         }
 
                         SelectableCard.EmptyCard -> {
-                            u.imageLeft.setImageResource(R.drawable.ic_scan)
-                            u.text.setText(R.string.transfer_scan_different_card)
-                            u.imageRight.isVisible = false
-                            u.textRight.isVisible = true
+                            itemBinding.imageLeft.setImageResource(R.drawable.ic_scan)
+                            itemBinding.text.setText(R.string.transfer_scan_different_card)
+                            itemBinding.imageRight.isVisible = false
+                            itemBinding.textRight.isVisible = true
                             // The "scan a different card" entry resets the flow instead of
                             // selecting a card.
-                            u.root.setOnClickListener { viewModel.onEvent(TransferEvent.ResetEvent) }
+                            itemBinding.root.setOnClickListener { viewModel.onEvent(TransferEvent.ResetEvent) }
                         }
                     }
                 }
@@ -118,7 +117,7 @@ class TransferFragment : Fragment(R.layout.fragment_transfer) {
     private fun onResultReceived(navController: NavController, bundle: Bundle) {
         // The uuid is null when the bundle has no such key, and it is passed on unchanged.
         val uuid = bundle.getString("uuid")
-        viewModel.showError(uuid)
+        viewModel.onCardScanned(uuid)
 
         // Clear the result once handled so a recreated view does not receive the same bundle again
         // through the LiveData.
@@ -167,13 +166,12 @@ class TransferFragment : Fragment(R.layout.fragment_transfer) {
                 setMessage(R.string.transfer_error_description)
                 neutralButton()
                 // Closing the error dialog clears the error.
-                setOnDismissListener { viewModel.clearAmount() }
+                setOnDismissListener { viewModel.dismissError() }
             }
         }
     }
 
     private fun setupViews() {
-        val b = binding
         initToolbar()
 
         // renderState reads this lateinit field, so setupViews must run before the first render.
@@ -192,9 +190,9 @@ class TransferFragment : Fragment(R.layout.fragment_transfer) {
                 }
             })
         }
-        b.transferBottomSheet.cardSelectRv.adapter = optionsAdapter
+        binding.transferBottomSheet.cardSelectRv.adapter = optionsAdapter
 
-        with(b.transferAmount.amountText) {
+        with(binding.transferAmount.amountText) {
             requestFocusAndShowKeyboard()
             addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
@@ -207,15 +205,15 @@ class TransferFragment : Fragment(R.layout.fragment_transfer) {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
             })
-            setOnClickListener { selectAllText(this, it) }
+            setOnClickListener { moveCursorToEnd(this, it) }
         }
-        b.transferButton.setOnClickListener { onContinueClicked(it) }
-        b.transferSuccess.doneButton.setOnClickListener { onCancelClicked(it) }
-        b.fromCardTextInputEditText.setOnClickListener { onClearAmountClicked(it) }
-        b.toCardTextInputEditText.setOnClickListener { onSubmitClicked(it) }
+        binding.transferButton.setOnClickListener { onContinueClicked(it) }
+        binding.transferSuccess.doneButton.setOnClickListener { onDoneClicked(it) }
+        binding.fromCardTextInputEditText.setOnClickListener { onFromCardClicked(it) }
+        binding.toCardTextInputEditText.setOnClickListener { onToCardClicked(it) }
     }
 
-    private fun selectAllText(editText: EditText, view: View) {
+    private fun moveCursorToEnd(editText: EditText, view: View) {
         // Move the cursor to the end of the entered amount
         editText.setSelection(editText.text.length)
     }
@@ -225,29 +223,29 @@ class TransferFragment : Fragment(R.layout.fragment_transfer) {
         viewModel.transfer()
     }
 
-    private fun onCancelClicked(view: View) {
+    private fun onDoneClicked(view: View) {
         viewModel.goBack()
     }
 
-    private fun onClearAmountClicked(view: View) {
+    private fun onFromCardClicked(view: View) {
         val editText = binding.transferAmount.amountText
         editText.hideKeyboard()
         // Let the keyboard close before the card list opens
-        view.postDelayed({ clearAmount() }, 10)
+        view.postDelayed({ showFromCards() }, 10)
     }
 
-    private fun clearAmount() {
+    private fun showFromCards() {
         viewModel.buildCardList()
     }
 
-    private fun onSubmitClicked(view: View) {
+    private fun onToCardClicked(view: View) {
         val editText = binding.transferAmount.amountText
         editText.hideKeyboard()
         // Wait briefly so the keyboard is hidden before the view model changes the sheet.
-        view.postDelayed({ submitTransfer() }, 10)
+        view.postDelayed({ showToCards() }, 10)
     }
 
-    private fun submitTransfer() {
+    private fun showToCards() {
         viewModel.filterOtherCards()
     }
 

@@ -42,7 +42,7 @@ class TransferViewModel(
     /**
      * A null id leaves the state unchanged.
      */
-    fun showError(id: String?) {
+    fun onCardScanned(id: String?) {
         id?.let {
             mutableState.value =
                 state.value.copy(toCard = TransferViewState.TransferTarget.ScanCardTarget(id))
@@ -78,7 +78,7 @@ class TransferViewModel(
             viewModelScope.launch {
                 // The request uses the state as it is when the coroutine starts.
                 with(state.value) {
-                    // inviteNew is true only for a scanned-card target. The fold result replaces
+                    // skipOwnershipCheck is true only for a scanned-card target. The fold result replaces
                     // the whole state.
                     mutableState.value = paymentFetcher.transfer(
                         fromCard = fromCard.id,
@@ -128,7 +128,7 @@ class TransferViewModel(
         }
     }
 
-    fun clearAmount() {
+    fun dismissError() {
         mutableState.value = state.value.copy(isError = false)
     }
 
