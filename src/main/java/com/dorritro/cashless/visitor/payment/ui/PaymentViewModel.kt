@@ -100,20 +100,20 @@ class PaymentViewModel(
     }
 
     private suspend fun topUp(card: TokenizedCard) {
-        val topUp = paymentNavArgs.preTopUp
-        val top =
+        val preTopUp = paymentNavArgs.preTopUp
+        val result =
             paymentFetcher.topUp(
-                cardId = topUp.cardId,
+                cardId = preTopUp.cardId,
                 tokenizedCardId = card.cardId,
-                amount = topUp.amount,
-                currency = topUp.currency,
+                amount = preTopUp.amount,
+                currency = preTopUp.currency,
             )
 
-        top.onSuccess { topUp ->
+        result.onSuccess { topUp ->
             mutableState.value = state.value.copy(paymentLink = topUp.paymentLink, isLoading = false)
         }
 
-        top.onFailure { error ->
+        result.onFailure { error ->
             error.logThrowable()
             mutableState.value = state.value.withErrorMessage(error.errorMessage())
         }
