@@ -42,7 +42,7 @@ open class CouponProductsEntity : Serializable {
                 // ExchangeRate is compared with exact Double equality, so 0.1 and 0.1000001 do not
                 // match.
                 return (
-                    this@CouponProductEntity.currency == other.currency && this@CouponProductEntity.desc == other.desc && this@CouponProductEntity.defaultAmount == other.defaultAmount && this@CouponProductEntity.exchangeRate == other.exchangeRate && this@CouponProductEntity.minAmount == other.minAmount && this@CouponProductEntity.maxAmount == other.maxAmount && this@CouponProductEntity.unitSize == other.unitSize
+                    currency == other.currency && desc == other.desc && defaultAmount == other.defaultAmount && exchangeRate == other.exchangeRate && minAmount == other.minAmount && maxAmount == other.maxAmount && unitSize == other.unitSize
                 )
             }
             return false
