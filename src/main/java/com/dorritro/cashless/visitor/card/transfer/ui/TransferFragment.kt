@@ -74,7 +74,7 @@ class TransferFragment : Fragment(R.layout.fragment_transfer) {
                             itemBinding.textRight.isVisible = false
                             itemBinding.imageRight.isVisible = item.isSelected
                             itemBinding.imageRight.setImageResource(R.drawable.tick_check)
-                            // Selection sends only the card id to the view model.
+                            // Selection sends the chosen card to the view model.
                             itemBinding.root.setOnClickListener { viewModel.onEvent(TransferEvent.CardSelected(item.userCard)) }
 
                         }
