@@ -50,20 +50,18 @@ class ViewCardFragment : Fragment(R.layout.fragment_view_card) {
 
     private fun bindClickListeners() {
         with(binding) {
-            // Each button sends one fixed event: top-up sends TopUp, transfer Transfer,
-            // donate Donate, withdraw Withdraw.
-            viewCardTopUp.setOnClickListener(::onTransferClick)
-            viewCardTransfer.setOnClickListener(::onWithdrawClick)
+            viewCardTopUp.setOnClickListener(::onTopUpClick)
+            viewCardTransfer.setOnClickListener(::onTransferClick)
             viewCardDonate.setOnClickListener(::onDonateClick)
-            viewCardWithdraw.setOnClickListener(::onTransactionsClick)
+            viewCardWithdraw.setOnClickListener(::onWithdrawClick)
         }
     }
 
-    private fun onTransferClick(view: View) {
+    private fun onTopUpClick(view: View) {
         viewModel.onEvent(CardActionState.TopUp)
     }
 
-    private fun onWithdrawClick(view: View) {
+    private fun onTransferClick(view: View) {
         viewModel.onEvent(CardActionState.Transfer)
     }
 
@@ -71,7 +69,7 @@ class ViewCardFragment : Fragment(R.layout.fragment_view_card) {
         viewModel.onEvent(CardActionState.Donate)
     }
 
-    private fun onTransactionsClick(view: View) {
+    private fun onWithdrawClick(view: View) {
         viewModel.onEvent(CardActionState.Withdraw)
     }
 

@@ -40,13 +40,13 @@ class WithdrawalFragment : Fragment(R.layout.fragment_withdrawal) {
         binding: WithdrawalConfirmationBinding,
         balance: Int,
         formattedBalance: String,
-        ctaText: String
+        warningMessage: String
     ) {
         // The balance is shown as a plain integer through the format string.
         binding.withdrawalCreditsAmount.text =
             getString(R.string.withdrawal_credits_format, balance.toString())
         binding.withdrawalPrice.text = formattedBalance
-        binding.withdrawalWarningMessage.text = ctaText
+        binding.withdrawalWarningMessage.text = warningMessage
     }
 
     private fun setupViews() = with(binding) {
@@ -68,7 +68,7 @@ class WithdrawalFragment : Fragment(R.layout.fragment_withdrawal) {
 
                 // This fires after every edit and forwards the whole current text, not a delta.
                 override fun afterTextChanged(s: Editable?) {
-                    viewModel.setAmount(s.toString())
+                    viewModel.setAccountName(s.toString())
                 }
             })
         }
@@ -105,7 +105,7 @@ class WithdrawalFragment : Fragment(R.layout.fragment_withdrawal) {
                     }
 
                     override fun afterTextChanged(s: Editable?) {
-                        viewModel.setCvv(s.toString())
+                        viewModel.setBsb(s.toString())
                     }
                 })
             }
@@ -139,7 +139,7 @@ class WithdrawalFragment : Fragment(R.layout.fragment_withdrawal) {
                     }
 
                     override fun afterTextChanged(s: Editable?) {
-                        viewModel.setPin(s.toString())
+                        viewModel.setAccountNumber(s.toString())
                     }
                 })
             }
@@ -171,7 +171,7 @@ class WithdrawalFragment : Fragment(R.layout.fragment_withdrawal) {
                     }
 
                     override fun afterTextChanged(s: Editable?) {
-                        viewModel.setExpiry(s.toString())
+                        viewModel.setConfirmAccountNumber(s.toString())
                     }
                 })
             }
@@ -195,7 +195,7 @@ class WithdrawalFragment : Fragment(R.layout.fragment_withdrawal) {
                     binding = this,
                     balance = state.balance,
                     formattedBalance = state.formattedBalance,
-                    ctaText = state.message
+                    warningMessage = state.message
                 )
             }
             // The CTA is hidden, not disabled, while the form is invalid.
