@@ -16,8 +16,8 @@ import com.dorritro.cashless.visitor.account.ui.step4.AddressViewModel
 import app.ui.binding.ManualAddressBinding
 import com.dorritro.cashless.visitor.ras2023.R
 import app.ui.setLayoutVisibility
-import app.address.nav2.ManualAddressFragmentArgs
-import app.address.nav2.OnboardingNavDirections
+import app.address.nav.ManualAddressFragmentArgs
+import app.address.nav.OnboardingNavDirections
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.ui.requestFocusAndShowKeyboard

@@ -1,4 +1,4 @@
-package app.address.nav2
+package app.address.nav
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
