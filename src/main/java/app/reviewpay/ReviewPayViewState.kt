@@ -1,7 +1,6 @@
 package app.reviewpay
 
 import com.dorritro.cashless.visitor.config.RemoteConfig
-import com.dorritro.cashless.visitor.transaction.datamodel.PreTopUpEntity
 import com.dorritro.cashless.visitor.transaction.logic.PreTopUp
 import kotlin.math.roundToInt
 
@@ -15,11 +14,8 @@ data class ReviewPayViewState(
     val isLoading: Boolean = true,
     val errorMessage: String? = null
 ) {
-    /**
-     * A non-null preTopUp must be a PreTopUpEntity, or this cast throws.
-     */
-    val preTopUpAmount: Int get() = (preTopUp as PreTopUpEntity?)?.let { it.amount.roundToInt() } ?: 0
-    val preTopUpFees: String get() = (preTopUp as PreTopUpEntity?)?.let { RemoteConfig.formatCurrency(it.localFees) }.orEmpty()
-    val preTopUpSubtotal: String get() = (preTopUp as PreTopUpEntity?)?.let { RemoteConfig.formatCurrency(it.subtotal) }.orEmpty()
-    val preTopUpTotal: String get() = (preTopUp as PreTopUpEntity?)?.let { RemoteConfig.formatCurrency(it.localValue) }.orEmpty()
+    val preTopUpAmount: Int get() = preTopUp?.let { it.amount.roundToInt() } ?: 0
+    val preTopUpFees: String get() = preTopUp?.let { RemoteConfig.formatCurrency(it.localFees) }.orEmpty()
+    val preTopUpSubtotal: String get() = preTopUp?.let { RemoteConfig.formatCurrency(it.subtotal) }.orEmpty()
+    val preTopUpTotal: String get() = preTopUp?.let { RemoteConfig.formatCurrency(it.localValue) }.orEmpty()
 }
