@@ -4,13 +4,5 @@ interface TitledItem {
 
     fun getTitle(): Int
 
-    fun getToolbarTitle(): String? = Defaults.getTitleDefault(this)
-
-    /**
-     * getTitleDefault ignores its argument and always returns null.
-     */
-    object Defaults {
-        @JvmStatic
-        fun getTitleDefault(titledItem: TitledItem): String? = null
-    }
+    fun getToolbarTitle(): String? = null
 }
