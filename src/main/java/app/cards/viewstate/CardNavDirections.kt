@@ -16,7 +16,7 @@ class CardNavDirections {
      * These classes are private, so callers see them only as NavDirections returned by the
      * companion factories.
      */
-    private class ToTopUpCouponsDialogFragmentArgs(
+    private class ToTopUpCouponsDialogFragment(
         val userCard: UserCardDomain
     ) : NavDirections {
         override val actionId: Int = R.id.to_topUpCouponsDialogFragment
@@ -51,7 +51,7 @@ class CardNavDirections {
          */
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other == null || other !is ToTopUpCouponsDialogFragmentArgs) return false
+            if (other == null || other !is ToTopUpCouponsDialogFragment) return false
 
             if (userCard != other.userCard) return false
 
@@ -71,7 +71,7 @@ class CardNavDirections {
      * Same bundle layout and equality rules as the top-up direction. Only the action id and the
      * toString label differ.
      */
-    private class ToCardOptionsDialogFragmentArgs(
+    private class ToCardOptionsDialogFragment(
         val userCard: UserCardDomain
     ) : NavDirections {
         override val actionId: Int = R.id.to_cardOptionsDialogFragment
@@ -101,7 +101,7 @@ class CardNavDirections {
             if (this === other) {
                 return true
             }
-            if (other == null || other !is ToCardOptionsDialogFragmentArgs) {
+            if (other == null || other !is ToCardOptionsDialogFragment) {
                 return false
             }
             if (userCard != other.userCard) {
@@ -111,8 +111,7 @@ class CardNavDirections {
         }
 
         override fun hashCode(): Int {
-            val result = userCard.hashCode()
-            return result
+            return userCard.hashCode()
         }
 
         override fun toString(): String {
@@ -124,7 +123,7 @@ class CardNavDirections {
      * Same bundle layout and equality rules as the top-up direction. Only the action id and the
      * toString label differ.
      */
-    private class ToWithdrawalFragmentArgs(
+    private class ToWithdrawalFragment(
         val userCard: UserCardDomain
     ) : NavDirections {
         override val actionId: Int = R.id.to_withdrawalFragment
@@ -146,7 +145,7 @@ class CardNavDirections {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other == null || other !is ToWithdrawalFragmentArgs) return false
+            if (other == null || other !is ToWithdrawalFragment) return false
 
             if (userCard != other.userCard) return false
 
@@ -166,7 +165,7 @@ class CardNavDirections {
      * Same bundle layout and equality rules as the top-up direction. Only the action id and the
      * toString label differ.
      */
-    private class ToDonateFragmentArgs(
+    private class ToDonateFragment(
         val userCard: UserCardDomain
     ) : NavDirections {
         override val actionId: Int = R.id.to_donateFragment
@@ -188,7 +187,7 @@ class CardNavDirections {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other == null || other !is ToDonateFragmentArgs) return false
+            if (other == null || other !is ToDonateFragment) return false
 
             if (userCard != other.userCard) return false
 
@@ -208,7 +207,7 @@ class CardNavDirections {
      * Same bundle layout and equality rules as the top-up direction. Only the action id and the
      * toString label differ.
      */
-    private class ToTransferFragmentArgs(
+    private class ToTransferFragment(
         val userCard: UserCardDomain,
     ) : NavDirections {
         override val actionId: Int = R.id.to_transferFragment
@@ -235,7 +234,7 @@ class CardNavDirections {
             if (this === other) {
                 return true
             }
-            if (other == null || other !is ToTransferFragmentArgs) {
+            if (other == null || other !is ToTransferFragment) {
                 return false
             }
             if (userCard != other.userCard) {
@@ -245,8 +244,7 @@ class CardNavDirections {
         }
 
         override fun hashCode(): Int {
-            val result = userCard.hashCode()
-            return result
+            return userCard.hashCode()
         }
 
         override fun toString(): String {
@@ -259,18 +257,18 @@ class CardNavDirections {
      */
     companion object {
         fun toTopUpCoupons(userCard: UserCardDomain): NavDirections =
-            ToTopUpCouponsDialogFragmentArgs(userCard)
+            ToTopUpCouponsDialogFragment(userCard)
 
         fun toCardOptionsDialog(userCard: UserCardDomain): NavDirections =
-            ToCardOptionsDialogFragmentArgs(userCard)
+            ToCardOptionsDialogFragment(userCard)
 
         fun toWithdrawal(userCard: UserCardDomain): NavDirections =
-            ToWithdrawalFragmentArgs(userCard)
+            ToWithdrawalFragment(userCard)
 
         fun toDonate(userCard: UserCardDomain): NavDirections =
-            ToDonateFragmentArgs(userCard)
+            ToDonateFragment(userCard)
 
         fun toTransfer(userCard: UserCardDomain): NavDirections =
-            ToTransferFragmentArgs(userCard)
+            ToTransferFragment(userCard)
     }
 }
