@@ -64,9 +64,4 @@ class TopUpViewModel(
     fun onDecrement() {
         mutableState.value = state.value.decrement()
     }
-
-    companion object {
-
-    }
-
 }
